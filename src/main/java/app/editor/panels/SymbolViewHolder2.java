@@ -1,0 +1,25 @@
+package app.editor.panels;
+
+import android.view.View;
+
+import com.google.android.gms.internal.measurement.u1_2;
+
+import h1.b2_2;
+import layouts.SymbolSheetBinding;
+
+public final class SymbolViewHolder2 extends b2_2 {
+    public final FrameGroupAdapter adapter;
+    public final SymbolSheetBinding binding;
+
+    public SymbolViewHolder2(FrameGroupAdapter frameGroupAdapter, SymbolSheetBinding symbolSheetBinding) {
+        super(symbolSheetBinding.root);
+        this.adapter = frameGroupAdapter;
+        this.binding = symbolSheetBinding;
+        View rvSymbolSheet = symbolSheetBinding.rvSymbolSheet;
+        u1_2.e("itemBinding.rvSymbolSheet", rvSymbolSheet);
+        // The sheet list's bottom padding is set to the adapter's spanCount. The left, top and
+        // right padding are kept as they are.
+        int bottomPadding = frameGroupAdapter.spanCount;
+        rvSymbolSheet.setPadding(rvSymbolSheet.getPaddingLeft(), rvSymbolSheet.getPaddingTop(), rvSymbolSheet.getPaddingRight(), bottomPadding);
+    }
+}
