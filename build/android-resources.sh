@@ -5,7 +5,7 @@
 # and writes R.java for the app and for every library package.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T="${1:-target}"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 # ucrop 2.2.0 is built on the old support library, whose resources are not on the class path;
 # only its classes are needed (UCropActivity is started by intent).

@@ -1,0 +1,64 @@
+package app.editor.panels;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tordevik.profilepic.R;
+import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.u1_2;
+import com.google.android.material.chip.Chip;
+
+import diff.ItemDiffCallback;
+import h1.b2_2;
+import h1.r0_2;
+import model.FrameCategory;
+
+/**
+ * Category chips, with one checked at a time. selectedPosition starts at 0, so the first chip is
+ * checked until a click moves it.
+ */
+public final class CategoryAdapter extends r0_2<FrameCategory> {
+    /**
+     * One static instance is shared by every CategoryAdapter.
+     */
+    public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(2);
+    public final CategorySelectListener listener;
+    public int selectedPosition;
+
+    public CategoryAdapter(CategorySelectListener categoryListener) {
+        super(DIFF_CALLBACK);
+        this.listener = categoryListener;
+    }
+
+    @Override
+    public final void f(b2_2 holder, int position) {
+        CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
+        Object item = this.m(position);
+        u1_2.e("getItem(position)", item);
+        FrameCategory category = (FrameCategory) item;
+        n3_2 binding = categoryHolder.binding;
+        ((Chip) binding.s).setText(category.getTitle());
+        ((Chip) binding.s).setChecked(categoryHolder.adapter.selectedPosition == position);
+    }
+
+    @Override
+    public final b2_2 g(RecyclerView viewGroup, int viewType) {
+        u1_2.f("parent", viewGroup);
+        // The layout root is itself the Chip, so the same view is passed as both the root and the
+        // text and click target.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.child_frame_category_chip, viewGroup, false);
+        if (inflate == null) {
+            throw new NullPointerException("rootView");
+        }
+        Chip chip = (Chip) inflate;
+        n3_2 binding = new n3_2(chip, 14, chip);
+        return new CategoryViewHolder(this, binding);
+    }
+
+    @Override
+    public final int a() {
+        return this.getCurrentList().size();
+    }
+}

@@ -1,0 +1,7 @@
+package app.editor.panels;
+
+/**
+ * Receives the category chip clicks of CategoryAdapter; EditActivity implements it.
+ */
+public interface CategorySelectListener {
+}

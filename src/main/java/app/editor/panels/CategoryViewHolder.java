@@ -1,0 +1,111 @@
+package app.editor.panels;
+
+import android.view.View;
+
+import com.tordevik.profilepic.R;
+import com.tordevik.profilepic.activity.EditActivity;
+import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.u1_2;
+import com.google.android.material.chip.Chip;
+
+import h1.b2_2;
+import h1.r0_2;
+import model.FrameCategory;
+
+import java.util.ArrayList;
+
+/**
+ * A category chip. A click copies the category into the activity, rebuilds the frame thumbnails,
+ * and moves the checked chip.
+ */
+public final class CategoryViewHolder extends b2_2 implements View.OnClickListener {
+    public final CategoryAdapter adapter;
+    public final n3_2 binding;
+
+    public CategoryViewHolder(CategoryAdapter categoryAdapter, n3_2 chipBinding) {
+        super((Chip) chipBinding.r);
+        this.adapter = categoryAdapter;
+        this.binding = chipBinding;
+        ((Chip) chipBinding.s).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        int bindingPosition = e();
+        CategoryAdapter categoryAdapter = this.adapter;
+        // A click with no position, -1, does nothing.
+        if (bindingPosition == -1 || categoryAdapter.a() < e()) {
+            return;
+        }
+        CategorySelectListener listener = categoryAdapter.listener;
+        if (listener != null) {
+            int position = e();
+            FrameCategory category = (FrameCategory) categoryAdapter.m(e());
+            u1_2.e("getItem(bindingAdapterPosition)", category);
+            EditActivity activity = (EditActivity) listener;
+            activity.getBinding().rvCategory.smoothScrollToPosition(position);
+            activity.frameCategoryName = category.getFolderName();
+            activity.frameCount = category.getFrameCount();
+            activity.framePro = category.getCategory();
+            activity.categoryPosition = position;
+            activity.frameIsCustom = category.type;
+            ArrayList frameThumbs = activity.borderUrls;
+            frameThumbs.clear();
+            int source = category.type;
+            int index = 1;
+            // source 0: bundled asset frames, otherwise remote frames
+            if (source == 0) {
+                int frameCount = activity.frameCount;
+                if (1 <= frameCount) {
+                    while (true) {
+                        frameThumbs.add("file:///android_asset/Frames/" + activity.frameCategoryName + "/thumb/" + index + ".webp");
+                        if (index == frameCount) {
+                            break;
+                        }
+                        index++;
+                    }
+                }
+            } else {
+                int frameCount = category.getFrameCount();
+                if (1 <= frameCount) {
+                    while (true) {
+                        frameThumbs.add(activity.getString(R.string.frame_store_url)
+                                + category.getFolderName() + "/thumb/" + index + ".png");
+                        if (index == frameCount) {
+                            break;
+                        }
+                        index++;
+                    }
+                }
+            }
+            FrameAdapter frameAdapter = activity.borderAdapter;
+            // borderAdapter must exist before a chip can be clicked; if it is null, the click ends
+            // in a throw.
+            if (frameAdapter == null) {
+                u1_2.A("borderAdapter");
+                throw null;
+            }
+            frameAdapter.category = category.getCategory();
+            r0_2 listAdapter = activity.borderAdapter;
+            if (listAdapter == null) {
+                u1_2.A("borderAdapter");
+                throw null;
+            }
+            // frameThumbs is the activity's single list, cleared and refilled in place. So o()
+            // gets null before it receives the same object again.
+            listAdapter.o(null);
+            r0_2 listAdapter2 = activity.borderAdapter;
+            if (listAdapter2 == null) {
+                u1_2.A("borderAdapter");
+                throw null;
+            }
+            listAdapter2.o(frameThumbs);
+        }
+        // Runs whether or not a listener is set. Notifying both the old and the new position
+        // unchecks one chip and checks the other.
+        int newPosition = e();
+        categoryAdapter.d(categoryAdapter.selectedPosition);
+        categoryAdapter.selectedPosition = newPosition;
+        categoryAdapter.d(newPosition);
+    }
+}

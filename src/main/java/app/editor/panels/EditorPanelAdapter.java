@@ -1,0 +1,169 @@
+package app.editor.panels;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.tordevik.profilepic.R;
+import com.google.android.gms.internal.measurement.u1_2;
+import com.google.android.material.card.MaterialCardView;
+
+import bindings.ChildFrameBinding;
+import h1.b2_2;
+import h1.z0_2;
+import borders.BorderItem;
+import tabs.TabItem;
+import views.EditFilterItemBinding;
+
+import java.util.ArrayList;
+
+/**
+ * One adapter with two layouts, picked by mode. Mode 0 binds BorderItem rows into
+ * BorderViewHolder. Any other mode binds TabItem rows into EditFilterViewHolder. Items and holders
+ * must come from the same mode, or the casts in f() fail.
+ */
+public final class EditorPanelAdapter extends z0_2 {
+
+    public int selectedIndex;
+    public final Object listener;
+    public final ArrayList items;
+    // 0 = border list, anything else = editor tabs
+    public final int mode;
+
+    /**
+     * Border list mode. The caller's list is used as-is, not copied, and selectedIndex starts at
+     * the given value.
+     */
+    public EditorPanelAdapter(Context context, ArrayList borderItems, int selectedIndex, FrameListener borderSelectListener) {
+        this.mode = 0;
+        u1_2.f("borderItems", borderItems);
+        this.items = borderItems;
+        this.selectedIndex = selectedIndex;
+        this.listener = borderSelectListener;
+    }
+
+    /**
+     * Tab mode. selectedIndex is never set here, so it stays 0 and the first tab starts out
+     * selected. Tab ids 0 to 4 are added in the same order as their list positions.
+     */
+    public EditorPanelAdapter(Context context, EditFilterCallback editFilterCallback) {
+        this.mode = 1;
+        this.listener = editFilterCallback;
+        this.items = new ArrayList();
+        String string = context.getString(R.string.txt_border);
+        u1_2.e("context.getString(com.ap\u2026ocal.R.string.txt_border)", string);
+        this.items.add(new TabItem(string, 0, R.drawable.ic_border));
+        String string1 = context.getString(R.string.txt_filter);
+        u1_2.e("context.getString(com.ap\u2026ocal.R.string.txt_filter)", string1);
+        this.items.add(new TabItem(string1, 1, R.drawable.ic_filter));
+        String string2 = context.getString(R.string.txt_color);
+        u1_2.e("context.getString(com.ap\u2026local.R.string.txt_color)", string2);
+        this.items.add(new TabItem(string2, 2, R.drawable.ic_color));
+        String string3 = context.getString(R.string.txt_rotate);
+        u1_2.e("context.getString(com.ap\u2026ocal.R.string.txt_rotate)", string3);
+        this.items.add(new TabItem(string3, 3, R.drawable.ic_rotate));
+        String string4 = context.getString(R.string.txt_sticker);
+        u1_2.e("context.getString(com.ap\u2026cal.R.string.txt_sticker)", string4);
+        this.items.add(new TabItem(string4, 4, R.drawable.ic_sticker));
+    }
+
+    @Override
+    public final void f(b2_2 holder, int position) {
+        switch (this.mode) {
+            case 0: {
+                // The click listener captures position at bind time, together with the item and
+                // the adapter.
+                BorderViewHolder borderHolder = (BorderViewHolder) holder;
+                Object item = this.items.get(position);
+                u1_2.e("borderItems[position]", item);
+                BorderItem borderItem = (BorderItem) item;
+                ChildFrameBinding binding = borderHolder.binding;
+                RequestBuilder request = ((RequestBuilder) Glide.with((AppCompatImageView) binding.ivFrame)
+                        .load(borderItem.url).placeholder(R.drawable.place_holder))
+                        .thumbnail(Glide.with((AppCompatImageView) binding.ivFrame).asDrawable().dontAnimate());
+                // Square load size of half the screen width. For example, a 1080 px wide screen
+                // gives 540 x 540.
+                int size = ((AppCompatImageView) binding.ivFrame).getResources().getDisplayMetrics().widthPixels / 2;
+                request.apply(RequestOptions.overrideOf(size, size)).into((AppCompatImageView) binding.ivFrame);
+                AppCompatImageView viewLock = (AppCompatImageView) binding.viewLock;
+                u1_2.e("viewLock", viewLock);
+                // 0 shows the lock overlay for locked borders, and 8 hides it without taking
+                // layout space.
+                viewLock.setVisibility(borderItem.pro ? 0 : 8);
+                ((MaterialCardView) binding.root).setOnClickListener(new FrameClickListener(borderHolder, borderHolder.adapter, borderItem, position));
+                return;
+            }
+            default: {
+                EditFilterViewHolder tabHolder = (EditFilterViewHolder) holder;
+                Object item = this.items.get(position);
+                u1_2.e("list[position]", item);
+                TabItem tabItem = (TabItem) item;
+                EditFilterItemBinding binding = tabHolder.binding;
+                ((AppCompatImageView) binding.imageViewTab).setImageResource(tabItem.iconRes);
+                ((AppCompatTextView) binding.textViewTab).setText(tabItem.title);
+                View icon = (AppCompatImageView) binding.imageViewTab;
+                EditorPanelAdapter adapter = tabHolder.adapter;
+                // The icon and the title get the same selected state, so both switch together when
+                // selectedIndex moves to this position.
+                icon.setSelected(adapter.selectedIndex == position);
+                ((AppCompatTextView) binding.textViewTab).setSelected(adapter.selectedIndex == position);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final b2_2 g(RecyclerView viewGroup, int viewType) {
+        switch (this.mode) {
+            case 0: {
+                u1_2.f("parent", viewGroup);
+                // Each required child is looked up in turn. missingId is set before each lookup,
+                // so the exception names the first view that was not found.
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.child_frame, viewGroup, false);
+                MaterialCardView cardView = (MaterialCardView) inflate;
+                int missingId = R.id.ivFrame;
+                AppCompatImageView imageView = (AppCompatImageView) com.bumptech.glide.e_2.p(inflate, R.id.ivFrame);
+                if (imageView != null) {
+                    missingId = R.id.viewLock;
+                    AppCompatImageView imageView2 = (AppCompatImageView) com.bumptech.glide.e_2.p(inflate, R.id.viewLock);
+                    if (imageView2 != null) {
+                        ChildFrameBinding binding = new ChildFrameBinding(cardView, cardView, imageView, imageView2);
+                        return new BorderViewHolder(this, binding);
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+            }
+            default: {
+                u1_2.f("parent", viewGroup);
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.child_tab, viewGroup, false);
+                int missingId = R.id.imageViewTab;
+                AppCompatImageView imageView = (AppCompatImageView) com.bumptech.glide.e_2.p(inflate, R.id.imageViewTab);
+                if (imageView != null) {
+                    missingId = R.id.textViewTab;
+                    AppCompatTextView textView = (AppCompatTextView) com.bumptech.glide.e_2.p(inflate, R.id.textViewTab);
+                    if (textView != null) {
+                        // The LinearLayout root and the two views found above make up the tab
+                        // binding.
+                        EditFilterItemBinding binding = new EditFilterItemBinding((LinearLayout) inflate, imageView, textView);
+                        return new EditFilterViewHolder(this, binding);
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+            }
+        }
+    }
+
+    @Override
+    public final int a() {
+        // The count is the size of items in either mode.
+        return this.items.size();
+    }
+}

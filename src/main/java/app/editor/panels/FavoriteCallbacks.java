@@ -1,0 +1,7 @@
+package app.editor.panels;
+
+/**
+ * Host of FavoriteAdapter; FavouritesFragment implements it.
+ */
+public interface FavoriteCallbacks {
+}

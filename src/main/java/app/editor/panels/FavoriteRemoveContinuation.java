@@ -1,0 +1,70 @@
+package app.editor.panels;
+
+import com.google.android.gms.internal.measurement.u1_2;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import recycler.PhotoAdapter;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Removes the clicked favorite from the adapter's list as a coroutine body.
+ */
+public final class FavoriteRemoveContinuation
+        extends SuspendLambda
+        implements Function2<Object, Object, Object> {
+
+    public final FavoriteAdapter adapter;
+
+    public final FavoriteViewHolder favoriteItem;
+
+    public FavoriteRemoveContinuation(FavoriteAdapter favoriteAdapter,
+                                      FavoriteViewHolder viewHolder, Continuation completion) {
+        super(2, completion);
+        this.adapter = favoriteAdapter;
+        this.favoriteItem = viewHolder;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new FavoriteRemoveContinuation(this.adapter, this.favoriteItem, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        // Each invoke builds a fresh instance for the given completion and runs it straight
+        // through without suspending.
+        FavoriteRemoveContinuation continuation =
+                (FavoriteRemoveContinuation) this.create(scope, (Continuation) completion);
+        Unit done = Unit.INSTANCE;
+        continuation.invokeSuspend(done);
+        return done;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        PhotoAdapter favoriteAdapter = this.adapter;
+        List currentList = favoriteAdapter.getCurrentList();
+        u1_2.e(
+                "currentList",
+                currentList
+        );
+        // The list is copied because submitList compares list instances, so an in-place change to
+        // currentList would not register as an update.
+        ArrayList list = (ArrayList) CollectionsKt.toMutableList((Collection) currentList);
+        // Removes by the holder's position at the time this runs, so the holder must still be
+        // bound.
+        list.remove(this.favoriteItem.getBindingAdapterPosition());
+        favoriteAdapter.submitList(list);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,85 @@
+package app.editor.panels;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tordevik.profilepic.R;
+import com.google.android.gms.internal.measurement.u1_2;
+
+import h1.b2_2;
+import h1.z0_2;
+
+import java.util.ArrayList;
+
+import model.FrameGroup;
+import layouts.SymbolSheetBinding;
+import util.SliderHelper;
+
+/**
+ * Pager adapter: each page is a nested grid RecyclerView that shows one FrameGroup's frames.
+ */
+public final class FrameGroupAdapter extends z0_2 {
+    public final RecyclerView.RecycledViewPool viewPool;
+    public final FrameListener listener;
+    public ArrayList<FrameGroup> groups;
+    public int spanCount;
+
+    public FrameGroupAdapter(Context context, FrameListener listener) {
+        this.listener = listener;
+        viewPool = new RecyclerView.RecycledViewPool();
+        groups = new ArrayList<>();
+    }
+
+    @NonNull
+    @Override
+    public b2_2 g(@NonNull RecyclerView parent, int viewType) {
+        u1_2.f("parent", parent);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.child_view_pager_frame, parent, false);
+        if (view == null) {
+            throw new NullPointerException("rootView");
+        }
+        // The inflated layout root must be a RecyclerView, or this cast throws ClassCastException.
+        RecyclerView pagerView = (RecyclerView) view;
+        SymbolSheetBinding binding = new SymbolSheetBinding(pagerView, pagerView);
+        return new SymbolViewHolder2(this, binding);
+    }
+
+    @Override
+    public void f(@NonNull b2_2 holder, int position) {
+        SymbolViewHolder2 holder2 = (SymbolViewHolder2) holder;
+        Object o = groups.get(position);
+        u1_2.e("list[position]", o);
+        FrameGroup group = (FrameGroup) o;
+        RecyclerView recyclerView = holder2.binding.rvSymbolSheet;
+        recyclerView.getContext();
+        // Four columns on large screens and three otherwise.
+        int columns = SliderHelper.isLargeScreen() ? 4 : 3;
+        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), columns));
+        Context context = recyclerView.getContext();
+        u1_2.e("context", context);
+        // The page position is passed along, so each inner adapter knows which group it belongs
+        // to.
+        recyclerView.setAdapter(new EditorPanelAdapter(context, group.frames, position, holder2.adapter.listener));
+        recyclerView.setHasFixedSize(true);
+        // Every page gets the same viewPool instance, so frame cells can be reused across pages.
+        recyclerView.setRecycledViewPool(holder2.adapter.viewPool);
+    }
+
+    @Override
+    public int a() {
+        return groups.size();
+    }
+
+    /**
+     * Shows these category pages instead of the ones before.
+     */
+    public void updateData(ArrayList<FrameGroup> groups) {
+        this.groups = groups;
+        notifyDataSetChanged();
+    }
+}

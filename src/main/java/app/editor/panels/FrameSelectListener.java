@@ -1,0 +1,7 @@
+package app.editor.panels;
+
+/**
+ * Receives the frame clicks of FrameAdapter; EditActivity implements it.
+ */
+public interface FrameSelectListener {
+}

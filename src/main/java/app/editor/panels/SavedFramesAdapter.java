@@ -1,0 +1,111 @@
+package app.editor.panels;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tordevik.profilepic.R;
+import com.google.android.gms.internal.measurement.u1_2;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.profilepic.SavedFragment;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import diff.ItemDiffCallback;
+import h1.b2_2;
+import h1.r0_2;
+import databinding.FragmentListBinding;
+import views.MultiViewBinding;
+
+import java.util.List;
+
+public final class SavedFramesAdapter extends r0_2<String> {
+    public final Activity activity;
+    public final SavedFramesListener listener;
+    /**
+     * One shared static diff callback is handed to every instance through the constructor.
+     */
+    public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(4);
+
+    @Override
+    public int a() {
+        return getCurrentList().size();
+    }
+
+    @NonNull
+    @Override
+    public b2_2 g(@NonNull RecyclerView parent, int viewType) {
+        u1_2.f("parent", parent);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.child_saved, parent, false);
+        MaterialCardView card = (MaterialCardView) view;
+        // i records which view lookup failed, so the exception names the missing ID.
+        int i = R.id.fabDelete;
+        FloatingActionButton button = (FloatingActionButton) com.bumptech.glide.e_2.p(view, R.id.fabDelete);
+        if (button != null) {
+            i = R.id.ivFrame;
+            AppCompatImageView imgView = (AppCompatImageView) com.bumptech.glide.e_2.p(view, R.id.ivFrame);
+            if (imgView != null) {
+                return new FrameViewHolder2(this, new MultiViewBinding(card, button, imgView));
+            }
+        }
+        // Reached when either fabDelete or ivFrame is absent from child_saved.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public void n(List previousList, List currentList) {
+        u1_2.f("previousList", previousList);
+        u1_2.f("currentList", currentList);
+        // Only the change to an empty list is handled; non-empty updates do nothing here.
+        if (currentList.size() == 0) {
+            // The listener must be a SavedFragment with savedAdapter and binding already set;
+            // otherwise this throws.
+            if (listener != null) {
+                SavedFragment fragment = (SavedFragment) listener;
+                SavedFramesAdapter savedAdapter = fragment.savedAdapter;
+                if (savedAdapter == null) {
+                    u1_2.A("savedAdapter");
+                    throw null;
+                }
+                // Reveal the empty state once no saved frames remain
+                if (savedAdapter.a() == 0) {
+                    FragmentListBinding binding = fragment.binding;
+                    if (binding == null) {
+                        u1_2.A("binding");
+                        throw null;
+                    }
+                    // A value of 0 is View.VISIBLE.
+                    binding.layoutNoItems.setVisibility(0);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void f(@NonNull b2_2 holder, int position) {
+        FrameViewHolder2 holder2 = (FrameViewHolder2) holder;
+        Object item = m(position);
+        u1_2.e("getItem(position)", item);
+        String str = (String) item;
+        MultiViewBinding binding2 = holder2.binding;
+        RequestBuilder request = ((RequestBuilder) Glide.with((AppCompatImageView) binding2.image).load(str)
+                .placeholder(R.drawable.place_holder))
+                .thumbnail(Glide.with((AppCompatImageView) binding2.image).asDrawable().dontAnimate());
+        // Half the display width, used for both dimensions, e.g. a 1080 px wide screen gives 540
+        // by 540.
+        int width = ((AppCompatImageView) binding2.image).getResources().getDisplayMetrics().widthPixels / 2;
+        request.apply(RequestOptions.overrideOf(width, width)).into((AppCompatImageView) binding2.image);
+    }
+
+    public SavedFramesAdapter(androidx.fragment.app.FragmentActivity activity, SavedFramesListener listener) {
+        super(DIFF_CALLBACK);
+        this.activity = activity;
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,69 @@
+package app.editor.panels;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tordevik.profilepic.R;
+import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.u1_2;
+
+import diff.ItemDiffCallback;
+
+import recycler.PhotoAdapter;
+import recycler.RecyclerHolder;
+
+/**
+ * Symbol strings held in the differ's current list. Replace them through submitList rather than by
+ * mutating that list.
+ */
+public final class SymbolAdapter
+        extends PhotoAdapter<String> {
+
+    public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(5);
+
+    public final SymbolListener listener;
+
+    public SymbolAdapter(
+            SymbolListener listener) {
+        super(DIFF_CALLBACK);
+        this.listener = listener;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.getCurrentList().size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+        SymbolViewHolder symbolHolder = (SymbolViewHolder) holder;
+        Object item = this.getItem(position);
+        u1_2.e(
+                "getItem(position)",
+                item
+        );
+
+        // Items must be Strings; anything else throws ClassCastException on bind.
+        String symbol = (String) item;
+        ((AppCompatTextView) symbolHolder.binding.s).setText(symbol);
+    }
+
+    @Override
+    public final RecyclerHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        u1_2.f("parent", parent);
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.child_bottom_symbol, parent, false);
+        // A missing root fails here with a named exception rather than later when the view is
+        // used.
+        if (view == null) {
+            throw new NullPointerException("rootView");
+        } else {
+            AppCompatTextView textView = (AppCompatTextView) view;
+            n3_2 binding = new n3_2(textView, 13, textView);
+            return new SymbolViewHolder(this, binding);
+        }
+    }
+}

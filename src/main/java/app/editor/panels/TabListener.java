@@ -1,0 +1,7 @@
+package app.editor.panels;
+
+/**
+ * Receives the clicks of the sticker panel (TabAdapter); EditActivity implements it.
+ */
+public interface TabListener {
+}

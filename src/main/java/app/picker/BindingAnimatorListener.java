@@ -1,0 +1,94 @@
+package app.picker;
+
+import android.animation.Animator;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.tordevik.multi.picker.activity.PickPickerActivity;
+import com.google.android.gms.internal.measurement.u1_2;
+
+import app.picker.databinding.PickerBinding;
+
+/**
+ * Every callback makes views visible and none hides them. Start shows only constraintLayout.
+ * Cancel, end and repeat also show imageView, so a cancelled animation ends in the same state as a
+ * finished one. Each callback throws if the activity binding is not set.
+ */
+public final class BindingAnimatorListener implements Animator.AnimatorListener {
+    public final PickPickerActivity activity;
+
+    public BindingAnimatorListener(PickPickerActivity pickPickerActivity) {
+        this.activity = pickPickerActivity;
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationCancel(Animator animator) {
+        u1_2.f("animation", animator);
+        PickPickerActivity pickPickerActivity = activity;
+        PickerBinding pickerBinding = pickPickerActivity.binding;
+        if (pickerBinding == null) {
+            u1_2.A("binding");
+            throw null;
+        }
+        ((ConstraintLayout) pickerBinding.bottomLayout).setVisibility(0);
+        PickerBinding pickerBinding2 = pickPickerActivity.binding;
+        if (pickerBinding2 != null) {
+            ((AppCompatImageView) pickerBinding2.imageViewExpandToGrids).setVisibility(0);
+        } else {
+            u1_2.A("binding");
+            throw null;
+        }
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationEnd(Animator animator) {
+        u1_2.f("animation", animator);
+        PickPickerActivity pickPickerActivity = activity;
+        PickerBinding pickerBinding = pickPickerActivity.binding;
+        if (pickerBinding == null) {
+            u1_2.A("binding");
+            throw null;
+        }
+        ((ConstraintLayout) pickerBinding.bottomLayout).setVisibility(0);
+        PickerBinding pickerBinding2 = pickPickerActivity.binding;
+        if (pickerBinding2 != null) {
+            ((AppCompatImageView) pickerBinding2.imageViewExpandToGrids).setVisibility(0);
+        } else {
+            u1_2.A("binding");
+            throw null;
+        }
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationRepeat(Animator animator) {
+        u1_2.f("animation", animator);
+        PickPickerActivity pickPickerActivity = activity;
+        PickerBinding pickerBinding = pickPickerActivity.binding;
+        if (pickerBinding == null) {
+            u1_2.A("binding");
+            throw null;
+        }
+        ((ConstraintLayout) pickerBinding.bottomLayout).setVisibility(0);
+        PickerBinding pickerBinding2 = pickPickerActivity.binding;
+        if (pickerBinding2 != null) {
+            ((AppCompatImageView) pickerBinding2.imageViewExpandToGrids).setVisibility(0);
+        } else {
+            u1_2.A("binding");
+            throw null;
+        }
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationStart(Animator animator) {
+        u1_2.f("animation", animator);
+        // imageView is left unchanged at start and becomes visible only on end, cancel or repeat.
+        PickerBinding pickerBinding = activity.binding;
+        if (pickerBinding != null) {
+            ((ConstraintLayout) pickerBinding.bottomLayout).setVisibility(0);
+        } else {
+            u1_2.A("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.picker2;
+
+import android.widget.RelativeLayout;
+
+import app.picker.databinding.PhotoGridItemBinding;
+import h1.b2_2;
+
+/**
+ * The binding's root field must be a RelativeLayout; it becomes this holder's item view.
+ */
+public final class ContainerViewHolder extends b2_2 {
+    public final PhotoGridItemBinding binding;
+
+    public final PhotoAdapter adapter;
+
+    public ContainerViewHolder(PhotoAdapter photoAdapter, PhotoGridItemBinding itemBinding) {
+        super((RelativeLayout) itemBinding.root);
+        this.adapter = photoAdapter;
+        this.binding = itemBinding;
+    }
+}

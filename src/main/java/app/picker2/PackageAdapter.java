@@ -1,0 +1,118 @@
+package app.picker2;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tordevik.profilepic.R;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.internal.measurement.u1_2;
+
+import app.picker.PickerDialogHolder;
+
+import h1.b2_2;
+import h1.z0_2;
+
+import java.util.ArrayList;
+
+import app.picker.model.PickerConfig;
+import app.picker.model.PickerOption;
+
+/**
+ * Lists picker options. The first selectedCount rows get a tinted round background behind the
+ * icon.
+ */
+public final class PackageAdapter extends z0_2 {
+
+    public final int accentColor;
+
+    public final Drawable backgroundDrawable;
+
+    public final Context context;
+
+    public final ArrayList packages;
+
+    public final PickerDialogHolder pickerListener;
+
+    public final int selectedCount;
+
+    public PackageAdapter(Context context, ArrayList packages, int selectedCount, int accentColor, PickerDialogHolder pickerListener) {
+        this.context = context;
+        this.packages = packages;
+        this.selectedCount = selectedCount;
+        this.accentColor = accentColor;
+        this.pickerListener = pickerListener;
+        // Loaded once and shared by every highlighted row. Its color filter depends only on
+        // accentColor, so all rows see the same tint.
+        Drawable b = ContextCompat.getDrawable(context, R.drawable.photo_picker_back_round);
+        // The drawable must resolve; construction fails otherwise.
+        u1_2.c(b);
+        this.backgroundDrawable = b;
+    }
+
+    @Override // h1.z0_2
+    public final void f(b2_2 holder, int i) {
+        PackageViewHolder packageViewHolder = (PackageViewHolder) holder;
+        RequestManager requestManager = Glide.with(this.context);
+        ArrayList arrayList = this.packages;
+        Drawable drawable = ((PickerOption) arrayList.get(i)).icon;
+        RequestBuilder builder = requestManager.asDrawable().load(drawable);
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.NONE;
+        // The icon loads with a placeholder thumb shown until it is ready.
+        BaseRequestOptions options = (RequestBuilder) builder.apply((RequestOptions) new RequestOptions().diskCacheStrategy(cacheStrategy)).placeholder(R.drawable.photo_picker_photo_thumb);
+        DownsampleStrategy downsample = DownsampleStrategy.CENTER_INSIDE;
+        RequestBuilder request = (RequestBuilder) options.set(DownsampleStrategy.OPTION, downsample);
+        AppCompatImageView appCompatImageView = packageViewHolder.iconView;
+        request.into(appCompatImageView);
+        packageViewHolder.nameView.setText(((PickerOption) arrayList.get(i)).label);
+        Drawable drawable2 = null;
+        // Holders are recycled, so the else branch must clear the filter this branch sets.
+        if (i < this.selectedCount) {
+            int color = this.accentColor;
+            if (PickerConfig.isLightColor(color)) {
+                // Icon and background take opposite colors: -1 is white and -12303292 is
+                // Color.DKGRAY. A light accent gives a white icon on dark gray; otherwise the
+                // reverse.
+                appCompatImageView.setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+            } else {
+                appCompatImageView.setColorFilter(-12303292, PorterDuff.Mode.SRC_IN);
+            }
+            Drawable drawable3 = this.backgroundDrawable;
+            PorterDuffColorFilter porterDuffColorFilter = new PorterDuffColorFilter(PickerConfig.isLightColor(color) ? -12303292 : -1, PorterDuff.Mode.SRC_IN);
+            drawable3.setColorFilter(porterDuffColorFilter);
+            drawable2 = drawable3;
+        } else {
+            appCompatImageView.setColorFilter(null);
+        }
+        // drawable2 stays null for unhighlighted rows, which removes a background left by a
+        // recycled highlighted row.
+        appCompatImageView.setBackground(drawable2);
+    }
+
+    @Override // h1.z0_2
+    public final b2_2 g(RecyclerView parent, int i) {
+        u1_2.f("parent", parent);
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.photo_picker_child_package, parent, false);
+        u1_2.e("from(context).inflate(R.…d_package, parent, false)", inflate);
+        return new PackageViewHolder(this, inflate);
+    }
+
+    @Override // h1.z0_2
+    public final int a() {
+        return this.packages.size();
+    }
+}

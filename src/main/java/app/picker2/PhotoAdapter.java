@@ -1,0 +1,59 @@
+package app.picker2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import java.util.Objects;
+
+import app.picker.databinding.PhotoGridItemBinding;
+import app.picker.model.PhotoItem;
+import h1.b2_2;
+import h1.r0_2;
+import listener.PhotoClickListener;
+
+/**
+ * Grid of the device photos in the picker; a tap on a cell goes to MultiClickListener kind 0.
+ */
+public final class PhotoAdapter extends r0_2 {
+    private static final DiffUtil.ItemCallback<Object> SAME_PHOTO = new DiffUtil.ItemCallback<Object>() {
+        @Override
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
+            return Objects.equals(((PhotoItem) oldItem).uri, ((PhotoItem) newItem).uri);
+        }
+
+        @Override
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
+            return areItemsTheSame(oldItem, newItem);
+        }
+    };
+
+    public final PhotoClickListener listener;
+
+    public PhotoAdapter(Context context, PhotoClickListener listener) {
+        super(SAME_PHOTO);
+        this.listener = listener;
+    }
+
+    @Override
+    public void f(b2_2 holder, int position) {
+        ContainerViewHolder cell = (ContainerViewHolder) holder;
+        PhotoItem item = (PhotoItem) m(position);
+        Glide.with(cell.binding.imageView).load(item.uri).into(cell.binding.imageView);
+        cell.itemView.setOnClickListener(new MultiClickListener(this, 0, item));
+    }
+
+    @Override
+    public b2_2 g(RecyclerView parent, int viewType) {
+        return new ContainerViewHolder(this, PhotoGridItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    }
+
+    @Override
+    public int a() {
+        return getCurrentList().size();
+    }
+}

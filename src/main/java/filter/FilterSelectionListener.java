@@ -1,0 +1,7 @@
+package filter;
+
+/**
+ * Receives the filter preset clicks of FilterAdapter; EditActivity implements it.
+ */
+public interface FilterSelectionListener {
+}

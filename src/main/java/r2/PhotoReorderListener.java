@@ -1,0 +1,12 @@
+package r2;
+
+import java.util.ArrayList;
+
+import app.picker.model.PhotoItem;
+
+/**
+ * Hears that the selected photos were reordered.
+ */
+public interface PhotoReorderListener {
+    void onItemsReordered(int position, ArrayList<PhotoItem> items);
+}
