@@ -14,13 +14,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordevik.profilepic.activity.EditActivity;
 import com.tordevik.profilepic.activity.MainActivity;
 import com.tordevik.profilepic.activity.UpgradeActivity;
 import com.tordevik.profilepic.licence.LicenceActivity;
+import util.SliderHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -144,5 +149,51 @@ public class HomeTest {
         idle();
         assertNotNull(home.interstitialAd);
         assertTrue(home.interstitialAd != interstitial);
+    }
+
+    @After
+    public void ownNothing() {
+        k2.c_2.markOwnedForTest("unlock_pro", false);
+    }
+
+    @Test
+    public void backFromTheUpgradeAfterBuyingUnlocksEverything() {
+        MainActivity home = startHome();
+        clickItem(page(home, 3), 5);
+        Intent upgradeIntent = shadowOf(home).getNextStartedActivity();
+        k2.c_2.markOwnedForTest("unlock_pro", true);
+        UpgradeActivity upgrade = TestApp.<UpgradeActivity>start(upgradeIntent).get();
+        upgrade.getBinding().secondaryButton.performClick();
+        waitFor(() -> SliderHelper.getInstance(app()).isPurchased());
+        upgrade.getBinding().tertiaryButton.performClick();
+        shadowOf(home).receiveResult(upgradeIntent, shadowOf(upgrade).getResultCode(), null);
+        idle();
+        assertEquals(View.GONE, home.getBinding().premiumButton.getVisibility());
+        assertEquals(0, home.getBinding().adContainer.getChildCount());
+        RecyclerView party = page(home, 3);
+        party.scrollToPosition(5);
+        clickItem(party, 5);
+        assertEquals(View.GONE, party.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.viewLock).getVisibility());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void buyersSeeNoAds() {
+        k2.c_2.markOwnedForTest("unlock_pro", true);
+        MainActivity home = startHome();
+        assertEquals(View.GONE, home.getBinding().premiumButton.getVisibility());
+        assertNull(TestApp.find(home.getBinding().adContainer, com.google.android.gms.ads.AdView.class));
+        assertNull(home.interstitialAd);
+    }
+
+    @Test
+    public void navigationBarInsetPadsTheBottomBar() {
+        MainActivity home = startHome();
+        WindowInsetsCompat insets = new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 60, 0, 90)).build();
+        ViewCompat.dispatchApplyWindowInsets(home.getBinding().root, insets);
+        assertEquals(60, home.getBinding().appBarLayout.getPaddingTop());
+        assertEquals(90, home.getBinding().bottomAppBar.getPaddingBottom());
+        assertEquals(90, home.bottomInset);
     }
 }
