@@ -68,7 +68,10 @@ public final class EditFrameDownloadListener extends FileDownloadListener {
     public void completed(BaseDownloadTask result) {
         // Cleared first, so the finished task's id is no longer held while the frame is applied.
         activity.downloadTaskId = -1;
+        // Material 1.4 switches a progress indicator to indeterminate only while it is hidden.
+        activity.getBinding().layoutProgress.progressIndicator.setVisibility(View.INVISIBLE);
         ((CircularProgressIndicator) activity.getBinding().layoutProgress.progressIndicator).setIndeterminate(true);
+        activity.getBinding().layoutProgress.progressIndicator.setVisibility(View.VISIBLE);
         ((AppCompatTextView) activity.getBinding().layoutProgress.textLoading).setText(activity.getString(R.string.loading_frame));
         ((MaterialButton) activity.getBinding().layoutProgress.cancelButton).setVisibility(View.GONE);
         final String frameUri = Uri.fromFile(new File(framePath)).toString();
@@ -87,8 +90,8 @@ public final class EditFrameDownloadListener extends FileDownloadListener {
     @Override
     public void error(BaseDownloadTask task, Throwable e) {
         Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.problem_download_frame), Toast.LENGTH_SHORT).show();
-        ((CircularProgressIndicator) activity.getBinding().layoutProgress.progressIndicator).setIndeterminate(true);
         ((FrameLayout) activity.getBinding().layoutProgress.loadingContainer).setVisibility(View.GONE);
+        ((CircularProgressIndicator) activity.getBinding().layoutProgress.progressIndicator).setIndeterminate(true);
         ((MaterialButton) activity.getBinding().layoutProgress.cancelButton).setVisibility(View.GONE);
     }
 

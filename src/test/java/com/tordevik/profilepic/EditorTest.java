@@ -187,6 +187,24 @@ public class EditorTest {
         }
     }
 
+    @Test
+    public void storeFrameIsDownloadedThenDrawn() throws Exception {
+        try (FrameStore store = new FrameStore(app().getString(R.string.frame_store_url))) {
+            Intent intent = new Intent(app(), EditActivity.class)
+                    .putExtra("frame_path", app().getString(R.string.frame_store_url) + "Love/2.png")
+                    .putExtra("frame_category_name", "Love")
+                    .putExtra("frame_count", 8)
+                    .putExtra("frame_pro", 0)
+                    .putExtra("frame_pos", 1)
+                    .putExtra("frame_is_custom", 1);
+            EditActivity editor = TestApp.<EditActivity>start(intent).get();
+            waitFor(() -> editor.getBinding().myStickerView.currentGLView.frameShader != null);
+            File frame = new File(app().getFilesDir(), "frames/Love/2.png");
+            assertTrue(frame.length() > 0);
+            assertEquals(android.net.Uri.fromFile(frame).toString(), editor.selectedFrame);
+        }
+    }
+
     static Bitmap white(int width, int height) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);

@@ -100,6 +100,15 @@ public class HomeTest {
     }
 
     @Test
+    public void unreachableFrameStoreShowsTheProblem() {
+        MainActivity home = startHome();
+        clickItem(page(home, 2), 0);
+        waitFor(() -> app().getString(R.string.problem_download_frame).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, home.getBinding().layoutProgress.progressContainer.getVisibility());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
     public void cancelStopsTheDownload() throws Exception {
         try (FrameStore store = new FrameStore(app().getString(R.string.frame_store_url))) {
             store.delayMillis = 1500;
