@@ -34,7 +34,8 @@ public final class SaveFrameTask extends BackgroundTask {
 
     @Override
     public final Object doInBackground(Object[] objArr) {
-        Void[] voidArr = (Void[]) objArr;
+        // A Kotlin execute() on this raw task hands an Object[]; the copy gives the Void[] it reads.
+        Void[] voidArr = java.util.Arrays.copyOf(objArr, objArr.length, Void[].class);
         EditActivity editActivity = this.editActivity;
         u1_2.f("params", voidArr);
 
