@@ -7,9 +7,6 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T="${1:-target}"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-# ucrop 2.2.0 is built on the old support library, whose resources are not on the class path;
-# only its classes are needed (UCropActivity is started by intent).
-SKIP_RES=" ucrop "
 
 rm -rf "$T/aar-x" "$T/generated-sources/r"
 mkdir -p "$T/classes" "$T/aar-x" "$T/generated-sources/r"
@@ -26,7 +23,7 @@ for aar in "$T"/aar/*.aar; do
   for jar in "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/classes"
   done
-  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && [[ "$SKIP_RES" != *" $name "* ]]; then
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     # Rewrites this aapt (Android 10) needs to read the newer libraries' resources.
     find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +
     if [ "$name" = constraintlayout ]; then

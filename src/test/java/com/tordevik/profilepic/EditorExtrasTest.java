@@ -15,17 +15,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -48,7 +45,6 @@ import com.yalantis.ucrop.UCropActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -56,7 +52,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -169,7 +164,7 @@ public class EditorExtrasTest {
 
     @Test
     public void exportAsksForPhotosThenSavesIntoTheGalleryAndOpensThePreview() throws IOException {
-        MediaProvider media = Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        TestMediaStore media = TestMediaStore.install();
         EditActivity editor = openEditor("Basic", 53, 0);
         waitFor(() -> editor.interstitialAd != null);
         InterstitialAd ad = editor.interstitialAd;
@@ -178,7 +173,7 @@ public class EditorExtrasTest {
         shadowOf(editor).getNextStartedActivityForResult(); // the platform's permission dialog
         ShadowActivity.PermissionsRequest request = shadowOf(editor).getLastRequestedPermission();
         assertEquals(Manifest.permission.READ_MEDIA_IMAGES, request.requestedPermissions[0]);
-        assertTrue(media.rows.isEmpty());
+        assertEquals(0, media.count());
         shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         editor.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
@@ -186,20 +181,20 @@ public class EditorExtrasTest {
         waitFor(() -> shadowOf(editor).peekNextStartedActivityForResult() != null);
         Intent preview = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
-        ContentValues row = media.rows.get(0);
+        ContentValues row = media.row(preview.getData());
         String name = row.getAsString(MediaStore.Images.Media.DISPLAY_NAME);
         assertTrue(name, name.matches("Profile Pic_\\d+\\.png"));
         assertEquals("Pictures/Profile Pic/", row.getAsString(MediaStore.Images.Media.RELATIVE_PATH));
         assertEquals(0, (int) row.getAsInteger(MediaStore.Images.Media.IS_PENDING));
         assertEquals(Uri.parse("content://media/external/images/media/1"), preview.getData());
-        assertNotNull(decode(media.file(1).getPath()));
+        assertNotNull(decode(row.getAsString("_data")));
         // Those who have not bought see the interstitial.
         assertTrue(ad.getFullScreenContentCallback() instanceof CallbackClearer);
     }
 
     @Test
     public void onlyHomeInThePreviewClosesTheEditor() {
-        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        TestMediaStore.install();
         shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         EditActivity editor = openEditor("Basic", 53, 0);
         // Already granted: the export saves at once.
@@ -215,7 +210,7 @@ public class EditorExtrasTest {
 
     @Test
     public void deniedPhotosAccessSavesNothing() {
-        MediaProvider media = Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        TestMediaStore media = TestMediaStore.install();
         EditActivity editor = openEditor("Basic", 53, 0);
         shadowOf(editor).clickMenuItem(R.id.action_export);
         shadowOf(editor).getNextStartedActivityForResult(); // the platform's permission dialog
@@ -223,7 +218,7 @@ public class EditorExtrasTest {
         editor.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
         idleFor(1000);
-        assertTrue(media.rows.isEmpty());
+        assertEquals(0, media.count());
         // "Don't ask again" (no rationale to show) leads to the app-settings dialog.
         Intent next = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(pub.devrel.easypermissions.AppSettingsDialogHolderActivity.class.getName(), next.getComponent().getClassName());
@@ -282,52 +277,5 @@ public class EditorExtrasTest {
     static int favourites(String frame) throws Exception {
         Callable<Integer> count = () -> AppDatabase.getDatabase(app()).favoriteItemDao().findByFrameName(frame).size();
         return Executors.newSingleThreadExecutor().submit(count).get();
-    }
-
-    /** The gallery: keeps inserted rows and writes each image to a file named by its id. */
-    public static class MediaProvider extends ContentProvider {
-        final List<ContentValues> rows = new ArrayList<>();
-
-        File file(long id) {
-            return new File(getContext().getCacheDir(), "media_" + id);
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            rows.add(new ContentValues(values));
-            return Uri.withAppendedPath(uri, String.valueOf(rows.size()));
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            rows.get(Integer.parseInt(uri.getLastPathSegment()) - 1).putAll(values);
-            return 1;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(file(Long.parseLong(uri.getLastPathSegment())),
-                    ParcelFileDescriptor.parseMode(mode));
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
     }
 }

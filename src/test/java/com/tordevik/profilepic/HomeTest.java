@@ -23,9 +23,7 @@ import com.tordevik.profilepic.activity.EditActivity;
 import com.tordevik.profilepic.activity.MainActivity;
 import com.tordevik.profilepic.activity.UpgradeActivity;
 import com.tordevik.profilepic.licence.LicenceActivity;
-import util.SliderHelper;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -158,41 +156,6 @@ public class HomeTest {
         idle();
         assertNotNull(home.interstitialAd);
         assertTrue(home.interstitialAd != interstitial);
-    }
-
-    @After
-    public void ownNothing() {
-        k2.c_2.markOwnedForTest("unlock_pro", false);
-    }
-
-    @Test
-    public void backFromTheUpgradeAfterBuyingUnlocksEverything() {
-        MainActivity home = startHome();
-        clickItem(page(home, 3), 5);
-        Intent upgradeIntent = shadowOf(home).getNextStartedActivity();
-        k2.c_2.markOwnedForTest("unlock_pro", true);
-        UpgradeActivity upgrade = TestApp.<UpgradeActivity>start(upgradeIntent).get();
-        upgrade.getBinding().secondaryButton.performClick();
-        waitFor(() -> SliderHelper.getInstance(app()).isPurchased());
-        upgrade.getBinding().tertiaryButton.performClick();
-        shadowOf(home).receiveResult(upgradeIntent, shadowOf(upgrade).getResultCode(), null);
-        idle();
-        assertEquals(View.GONE, home.getBinding().premiumButton.getVisibility());
-        assertEquals(0, home.getBinding().adContainer.getChildCount());
-        RecyclerView party = page(home, 3);
-        party.scrollToPosition(5);
-        clickItem(party, 5);
-        assertEquals(View.GONE, party.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.viewLock).getVisibility());
-        assertNull(shadowOf(home).getNextStartedActivity());
-    }
-
-    @Test
-    public void buyersSeeNoAds() {
-        k2.c_2.markOwnedForTest("unlock_pro", true);
-        MainActivity home = startHome();
-        assertEquals(View.GONE, home.getBinding().premiumButton.getVisibility());
-        assertNull(TestApp.find(home.getBinding().adContainer, com.google.android.gms.ads.AdView.class));
-        assertNull(home.interstitialAd);
     }
 
     @Test

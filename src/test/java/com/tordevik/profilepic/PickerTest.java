@@ -13,14 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -48,9 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,83 +54,19 @@ import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PickerTest {
 
-    /** The device's image store, as the "media" provider answers it: rows put in by insert, files by _data. */
-    public static class Media extends ContentProvider {
-        final List<ContentValues> rows = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            List<ContentValues> sorted = new ArrayList<>(rows);
-            if (sort != null && sort.startsWith("date_added DESC")) {
-                sorted.sort((a, b) -> Long.compare(b.getAsLong("date_added"), a.getAsLong("date_added")));
-            }
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (ContentValues row : sorted) {
-                Object[] values = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) values[i] = row.get(projection[i]);
-                cursor.addRow(values);
-            }
-            return cursor;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            ContentValues row = new ContentValues(values);
-            row.put("_id", rows.size() + 1L);
-            rows.add(row);
-            return ContentUris.withAppendedId(uri, rows.size());
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
+    static TestMediaStore store;
 
     @Before
     public void deviceWithPhotos() {
-        Robolectric.setupContentProvider(Media.class, "media");
+        store = TestMediaStore.install();
         shadowOf(app()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
     }
 
     /** A PNG put into MediaStore as the camera or a download would, taken at the given second. */
     static Uri putPhoto(String name, long dateAdded, int color) throws IOException {
-        File file = new File(app().getCacheDir(), name + ".png");
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ContentValues values = new ContentValues();
-        values.put("_display_name", name + ".png");
-        values.put("mime_type", "image/png");
-        values.put("date_added", dateAdded);
-        values.put("_data", file.getAbsolutePath());
-        Uri uri = app().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        // Robolectric's file descriptors need a JVM opening, so the bytes are served as a stream
-        shadowOf(app().getContentResolver()).registerInputStreamSupplier(uri, () -> {
-            try {
-                return new FileInputStream(file);
-            } catch (FileNotFoundException e) {
-                throw new AssertionError(e);
-            }
-        });
-        return uri;
+        return store.addPhoto("Camera", name + ".png", bitmap, dateAdded);
     }
 
     /** The picker as the editor starts it (EditActivity.launchPhotoPicker), for up to max photos. */

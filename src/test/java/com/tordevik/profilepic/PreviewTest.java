@@ -22,7 +22,6 @@ import com.tordevik.profilepic.activity.PreviewActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -38,7 +37,7 @@ public class PreviewTest {
 
     @Before
     public void savedImage() throws IOException {
-        Robolectric.setupContentProvider(PickerTest.Media.class, "media");
+        PickerTest.store = TestMediaStore.install();
         saved = PickerTest.putPhoto("framed", 1000, Color.RED);
     }
 

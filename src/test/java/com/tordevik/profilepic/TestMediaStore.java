@@ -7,6 +7,8 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -65,6 +67,15 @@ public class TestMediaStore extends ContentProvider {
         }
     }
 
+    public ContentValues row(Uri uri) {
+        try (Cursor cursor = query(uri, null, null, null, null)) {
+            cursor.moveToFirst();
+            ContentValues row = new ContentValues();
+            DatabaseUtils.cursorRowToContentValues(cursor, row);
+            return row;
+        }
+    }
+
     /** The user confirms the system's delete request. */
     public void confirmDelete() {
         for (Uri uri : deleteRequest) delete(uri, null, null);
@@ -85,6 +96,8 @@ public class TestMediaStore extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+        // This device keeps no thumbnails: readers fall back to the image itself.
+        if (uri.getPath().contains("thumbnails")) return new MatrixCursor(projection);
         return db.query("images", projection, hasId(uri) ? where(uri, selection) : selection, args, null, null, sortOrder);
     }
 

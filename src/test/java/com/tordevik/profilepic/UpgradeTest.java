@@ -142,13 +142,15 @@ public class UpgradeTest {
         assertFalse(purchased());
     }
 
-    // Licence check: an owned unlock_pro sets the flag, so the home starts without the premium button.
+    // Licence check: an owned unlock_pro sets the flag, so the home starts without the premium button or ads.
     @Test
     public void licenceCheckFindsTheOwnedPurchase() {
         k2.c_2.markOwnedForTest("unlock_pro", true);
         MainActivity home = HomeTest.startHome();
         assertTrue(purchased());
         assertEquals(View.GONE, home.getBinding().premiumButton.getVisibility());
+        assertNull(TestApp.find(home.getBinding().adContainer, com.google.android.gms.ads.AdView.class));
+        assertNull(home.interstitialAd);
     }
 
     // Settings: opened from the home menu, shows its title and up arrow; up finishes and the home takes the result.
