@@ -164,14 +164,7 @@ public class EditorTest {
     public void storeFrameDownloadShowsThePlaceholderAndCancels() throws Exception {
         try (FrameStore store = new FrameStore(app().getString(R.string.frame_store_url))) {
             store.delayMillis = 1500;
-            Intent intent = new Intent(app(), EditActivity.class)
-                    .putExtra("frame_path", app().getString(R.string.frame_store_url) + "Love/2.png")
-                    .putExtra("frame_category_name", "Love")
-                    .putExtra("frame_count", 8)
-                    .putExtra("frame_pro", 0)
-                    .putExtra("frame_pos", 1)
-                    .putExtra("frame_is_custom", 1);
-            EditActivity editor = TestApp.<EditActivity>start(intent).get();
+            EditActivity editor = TestApp.<EditActivity>start(storeFrame()).get();
             MyStickerView drawing = editor.getBinding().myStickerView;
             waitFor(() -> !store.requests.isEmpty());
             assertEquals(View.VISIBLE, editor.getBinding().progressLayout.progressContainer.getVisibility());
@@ -190,19 +183,23 @@ public class EditorTest {
     @Test
     public void storeFrameIsDownloadedThenDrawn() throws Exception {
         try (FrameStore store = new FrameStore(app().getString(R.string.frame_store_url))) {
-            Intent intent = new Intent(app(), EditActivity.class)
-                    .putExtra("frame_path", app().getString(R.string.frame_store_url) + "Love/2.png")
-                    .putExtra("frame_category_name", "Love")
-                    .putExtra("frame_count", 8)
-                    .putExtra("frame_pro", 0)
-                    .putExtra("frame_pos", 1)
-                    .putExtra("frame_is_custom", 1);
-            EditActivity editor = TestApp.<EditActivity>start(intent).get();
+            EditActivity editor = TestApp.<EditActivity>start(storeFrame()).get();
             waitFor(() -> editor.getBinding().myStickerView.currentGLView.frameShader != null);
             File frame = new File(app().getFilesDir(), "frames/Love/2.png");
             assertTrue(frame.length() > 0);
             assertEquals(android.net.Uri.fromFile(frame).toString(), editor.selectedFrame);
         }
+    }
+
+    /** The editor as the home opens it for the second frame of the store's Love category. */
+    static Intent storeFrame() {
+        return new Intent(app(), EditActivity.class)
+                .putExtra("frame_path", app().getString(R.string.frame_store_url) + "Love/2.png")
+                .putExtra("frame_category_name", "Love")
+                .putExtra("frame_count", 8)
+                .putExtra("frame_pro", 0)
+                .putExtra("frame_pos", 1)
+                .putExtra("frame_is_custom", 1);
     }
 
     static Bitmap white(int width, int height) {
