@@ -29,11 +29,14 @@ public final class ColorFilterBuilder {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(Math.max(0f, 1f + saturation / 100f + (vibrance - 50) / 100f));
 
-        ColorMatrix hueMatrix = new ColorMatrix();
-        hueMatrix.setRotate(0, hue);
-        hueMatrix.setRotate(1, hue);
-        hueMatrix.setRotate(2, hue);
-        matrix.postConcat(hueMatrix);
+        // Turns each colour about the grey axis by hue degrees, keeping its lightness and saturation.
+        float cos = (float) Math.cos(Math.toRadians(hue)), grey = (1f - cos) / 3f;
+        float sin = (float) (Math.sin(Math.toRadians(hue)) / Math.sqrt(3));
+        matrix.postConcat(new ColorMatrix(new float[]{
+                cos + grey, grey - sin, grey + sin, 0, 0,
+                grey + sin, cos + grey, grey - sin, 0, 0,
+                grey - sin, grey + sin, cos + grey, 0, 0,
+                0, 0, 0, 1, 0}));
 
         float scale = 1f + contrast / 100f;
         float offset = 128f * (1f - scale) + brightness * 1.275f + shadow * 0.64f;

@@ -67,7 +67,10 @@ public final class MainFrameDownloadListener extends FileDownloadListener {
     public void completed(BaseDownloadTask result) {
         // Reset first, so a later cancel click finds -1 and cancels nothing.
         activity.selectedPosition = -1;
+        // Material 1.4 switches a progress indicator to indeterminate only while it is hidden.
+        activity.getBinding().layoutProgress.progressIndicator.setVisibility(View.INVISIBLE);
         ((CircularProgressIndicator) activity.getBinding().layoutProgress.progressIndicator).setIndeterminate(true);
+        activity.getBinding().layoutProgress.progressIndicator.setVisibility(View.VISIBLE);
         // The loading container is not hidden here, only the cancel button.
         activity.openEditor(mediaUrl, mediaName, cropX, cropY, cropWidth, cropHeight);
         ((MaterialButton) activity.getBinding().layoutProgress.cancelButton).setVisibility(View.GONE);
@@ -79,8 +82,8 @@ public final class MainFrameDownloadListener extends FileDownloadListener {
     @Override
     public void error(BaseDownloadTask task, Throwable e) {
         Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.problem_download_frame), Toast.LENGTH_SHORT).show();
-        ((CircularProgressIndicator) activity.getBinding().layoutProgress.progressIndicator).setIndeterminate(true);
         ((FrameLayout) activity.getBinding().layoutProgress.loadingContainer).setVisibility(View.GONE);
+        ((CircularProgressIndicator) activity.getBinding().layoutProgress.progressIndicator).setIndeterminate(true);
         ((MaterialButton) activity.getBinding().layoutProgress.cancelButton).setVisibility(View.GONE);
     }
 

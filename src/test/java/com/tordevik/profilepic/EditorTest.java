@@ -388,6 +388,7 @@ public class EditorTest {
         clickItem(editor.getBinding().recyclerCategory, 3);
         RecyclerView frames = editor.getBinding().mainRecycler;
         clickItem(frames, 5);
+        laidOut(frames);
         assertEquals(View.VISIBLE, frames.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.viewLock).getVisibility());
         Intent upgrade = shadowOf(editor).getNextStartedActivity();
         assertEquals(UpgradeActivity.class.getName(), upgrade.getComponent().getClassName());
@@ -396,6 +397,7 @@ public class EditorTest {
         // Back from the upgrade unbought: still locked.
         shadowOf(editor).receiveResult(upgrade, Activity.RESULT_OK, null);
         clickItem(frames, 5);
+        laidOut(frames);
         assertEquals(View.VISIBLE, frames.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.viewLock).getVisibility());
 
         // Bought in the upgrade screen, then back: the frame list is refreshed without locks.
@@ -450,6 +452,12 @@ public class EditorTest {
         assertEquals(270f, slider.getValue(), 1f);
         assertEquals((int) (slider.getValue() - 180), view.frameColor);
         assertNotNull(view.framePaint.getColorFilter());
+        Bitmap blue = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(0xFF1E40E0);
+        Bitmap framed = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        new Canvas(framed).drawBitmap(blue, 0, 0, view.framePaint);
+        int turned = framed.getPixel(0, 0);
+        assertTrue("blue turned " + Integer.toHexString(turned), Color.red(turned) > Color.blue(turned));
 
         chooseTab(editor, 3);
         slide(slider, 0.25f);

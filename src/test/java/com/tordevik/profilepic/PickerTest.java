@@ -273,17 +273,21 @@ public class PickerTest {
         assertTrue(file.getName().startsWith("Image_") && file.length() > 0);
     }
 
-    /** Another app's GET_CONTENT gets one photo back; an unknown type or an empty picker start closes it. */
+    /** Another app's GET_CONTENT or PICK gets the tapped photo's uri back; an unknown type or an empty picker start closes it. */
     @Test
     public void startedByAnotherApp() throws IOException {
         Uri photo = putPhoto("shared", 1000, Color.RED);
-        PickPickerActivity picker = open(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
-                .setClass(app(), PickPickerActivity.class));
-        assertEquals(View.GONE, picker.binding.imageViewPickImageFromOther.getVisibility());
-        clickItem(grid(picker), 0);
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        assertEquals(photo.toString(), shadowOf(picker).getResultIntent()
-                .getParcelableExtra("KEY_DATA_RESULT", PhotoItem.class).uri);
+        for (String action : new String[] {Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK}) {
+            Intent ask = new Intent(action).setType("image/*");
+            ask.setClassName(app(), app().getPackageManager().resolveActivity(ask, 0).activityInfo.name);
+            PickPickerActivity picker = open(ask);
+            assertEquals(View.GONE, picker.binding.imageViewPickImageFromOther.getVisibility());
+            clickItem(grid(picker), 0);
+            assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+            Intent result = shadowOf(picker).getResultIntent();
+            assertEquals(photo, result.getData());
+            assertTrue((result.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        }
 
         assertTrue(Robolectric.buildActivity(PickPickerActivity.class, new Intent(Intent.ACTION_GET_CONTENT)
                 .setType("video/*").setClass(app(), PickPickerActivity.class)).setup().get().isFinishing());

@@ -3,6 +3,7 @@ package com.tordevik.multi.picker.activity
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.PorterDuff
+import android.net.Uri
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import android.os.Bundle
@@ -520,6 +521,8 @@ class PickPickerActivity : AppCompatActivity(), EasyPermissions.PermissionCallba
         loadTask?.cancel()
         val intent = Intent()
         intent.putExtra("KEY_DATA_RESULT", photoItem)
+        // Another app can't read the PhotoItem: it gets the photo's uri, with leave to read it.
+        if (isPickIntent) intent.setData(Uri.parse(photoItem.uri)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         setResult(RESULT_OK, intent)
         finish()
     }
