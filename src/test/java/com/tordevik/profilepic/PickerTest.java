@@ -285,6 +285,7 @@ public class PickerTest {
             clickItem(grid(picker), 0);
             assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
             Intent result = shadowOf(picker).getResultIntent();
+            assertEquals(photo.toString(), result.getParcelableExtra("KEY_DATA_RESULT", PhotoItem.class).uri);
             assertEquals(photo, result.getData());
             assertTrue((result.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         }

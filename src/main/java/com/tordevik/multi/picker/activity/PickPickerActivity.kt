@@ -3,8 +3,8 @@ package com.tordevik.multi.picker.activity
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.PorterDuff
-import android.net.Uri
 import android.graphics.PorterDuffColorFilter
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.Menu
