@@ -68,6 +68,11 @@ import app.picker.model.PhotoItem;
 public class EditorExtrasTest {
 
     @After
+    public void closeEditors() {
+        TestApp.closeEditors();
+    }
+
+    @After
     public void closeDatabase() {
         // The Room singleton would outlive this test's files folder.
         if (AppDatabase.instance != null) {

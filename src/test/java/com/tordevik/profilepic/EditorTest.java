@@ -60,6 +60,11 @@ import gesture.FramedImageView;
 public class EditorTest {
 
     @After
+    public void closeEditors() {
+        TestApp.closeEditors();
+    }
+
+    @After
     public void notOwned() {
         k2.c_2.markOwnedForTest("unlock_pro", false);
     }

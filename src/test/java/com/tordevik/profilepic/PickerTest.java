@@ -32,6 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.tordevik.multi.picker.activity.PickPickerActivity;
 import com.tordevik.profilepic.activity.EditActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,11 @@ public class PickerTest {
     public void deviceWithPhotos() {
         store = TestMediaStore.install();
         shadowOf(app()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+    }
+
+    @After
+    public void closeEditors() {
+        TestApp.closeEditors();
     }
 
     /** A PNG put into MediaStore as the camera or a download would, taken at the given second. */

@@ -12,18 +12,24 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.tordevik.profilepic.activity.EditActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
  * Test helpers that drive the app as its user would on Robolectric.
  */
 public final class TestApp {
+
+    /** The editors that start opened and that the test has not closed yet. */
+    private static final List<ActivityController<?>> editors = new ArrayList<>();
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -58,11 +64,23 @@ public final class TestApp {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            if (controller.get() instanceof EditActivity) editors.add(controller);
             idle();
             return controller;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Closes the editors that start opened, as leaving them would. A frame or photo that lands after
+     * the test would otherwise lay the editor out while the next test sets up, before it has an
+     * application, and fail that test.
+     */
+    public static void closeEditors() {
+        List<ActivityController<?>> open = new ArrayList<>(editors);
+        editors.clear();
+        open.forEach(ActivityController::close);
     }
 
     /** Starts the frame downloader's service once the app asked for it, as the platform would. */
