@@ -64,9 +64,8 @@ public final class SaveBitmapTask extends CustomTarget<Bitmap> {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.close();
-            // The bitmap is recycled only after a successful write. absolutePath stays null on any
+            // The bitmap stays Glide's and is not recycled here. absolutePath stays null on any
             // exception, which leads to the toast below.
-            bitmap.recycle();
             absolutePath = file.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();

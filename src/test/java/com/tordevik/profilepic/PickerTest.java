@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -77,16 +78,24 @@ public class PickerTest {
 
     /** The picker as the editor starts it (EditActivity.launchPhotoPicker), for up to max photos. */
     static PickPickerActivity openPicker(int max) {
+        return open(pickerIntent(max));
+    }
+
+    static Intent pickerIntent(int max) {
         Bundle bundle = new Bundle();
         bundle.putInt("_theme_", 0);
         bundle.putInt("_accent_color_", Color.MAGENTA);
         bundle.putBoolean("_is_multiple_photo_", max > 1);
         bundle.putInt("_maximum_photo_count_", max);
-        return open(new Intent(app(), PickPickerActivity.class).putExtra("_photo_bundle_", bundle));
+        return new Intent(app(), PickPickerActivity.class).putExtra("_photo_bundle_", bundle);
     }
 
     static PickPickerActivity open(Intent intent) {
-        PickPickerActivity picker = TestApp.<PickPickerActivity>start(intent).get();
+        return opened(TestApp.start(intent));
+    }
+
+    static PickPickerActivity opened(ActivityController<PickPickerActivity> controller) {
+        PickPickerActivity picker = controller.get();
         waitFor(() -> picker.isFinishing() || picker.binding.loadingLayout.getVisibility() == View.GONE);
         idleFor(700);
         return picker;
@@ -254,7 +263,8 @@ public class PickerTest {
         }
         shadowOf(app().getPackageManager()).addIntentFilterForActivity(gallery, filter);
 
-        PickPickerActivity picker = openPicker(1);
+        ActivityController<PickPickerActivity> controller = TestApp.start(pickerIntent(1));
+        PickPickerActivity picker = opened(controller);
         assertEquals(View.VISIBLE, picker.binding.imageViewPickImageFromOther.getVisibility());
         picker.binding.imageViewPickImageFromOther.performClick();
         idle();
@@ -277,6 +287,9 @@ public class PickerTest {
         PhotoItem saved = shadowOf(picker).getResultIntent().getParcelableExtra("KEY_DATA_RESULT", PhotoItem.class);
         File file = new File(Uri.parse(saved.uri).getPath());
         assertTrue(file.getName().startsWith("Image_") && file.length() > 0);
+        // the system then destroys the finished picker, and the app keeps running
+        controller.pause().stop().destroy();
+        idle();
     }
 
     /** Another app's GET_CONTENT or PICK gets the tapped photo's uri back; an unknown type or an empty picker start closes it. */
