@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import util.AppUtils;
 import util.BackgroundTask;
 
@@ -58,6 +59,8 @@ public final class PrepareCropTask extends BackgroundTask {
         Bitmap bitmap = null;
         Bitmap rotatedBitmap = null;
         File outFile;
+        FileOutputStream fos = null;
+        InputStream is = null;
 
         try {
             // The extension follows the compress format: PNG gets .png and every other format gets
@@ -68,8 +71,8 @@ public final class PrepareCropTask extends BackgroundTask {
             } else {
                 outFile = new File(editActivity.getCacheDir(), "tmp_" + System.currentTimeMillis() + ".jpg");
             }
-            FileOutputStream fos = new FileOutputStream(outFile);
-            InputStream is = editActivity.getContentResolver().openInputStream(uri);
+            fos = new FileOutputStream(outFile);
+            is = editActivity.getContentResolver().openInputStream(uri);
 
             // A non-zero rotation is written into the pixels of the copy, so the crop screen gets
             // it already applied.
@@ -97,7 +100,8 @@ public final class PrepareCropTask extends BackgroundTask {
             if (bitmap != null) bitmap.recycle();
             if (rotatedBitmap != null) rotatedBitmap.recycle();
 
-            return Uri.fromFile(outFile);
+            // An image that could not be decoded gives no uri, so the failure toast shows.
+            return bitmap != null ? Uri.fromFile(outFile) : null;
 
         } catch (OutOfMemoryError | FileNotFoundException th) {
             th.printStackTrace();
@@ -108,6 +112,11 @@ public final class PrepareCropTask extends BackgroundTask {
         } catch (Exception | Error e) {
             e.printStackTrace();
             return null;
+        } finally {
+            // Both streams are closed on every path; the output one was already closed after a
+            // success, and closing it again does nothing.
+            CloseableKt.closeFinally(is, null);
+            CloseableKt.closeFinally(fos, null);
         }
     }
 

@@ -11,11 +11,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.editor.panels.FavoriteAdapter
 import app.editor.panels.FavoriteCallbacks
+import app.favorite.FavoriteItemEntity
 
 import com.tordevik.profilepic.R
 import com.tordevik.profilepic.activity.MainActivity
@@ -35,6 +37,8 @@ class FavouritesFragment : Fragment(), FavoriteCallbacks {
     lateinit var favoriteAdapter: FavoriteAdapter
     lateinit var binding: FragmentListBinding
     lateinit var callbacks: FavoriteHost
+    // The query that onStart observes, let go again at onStop so observers do not pile up.
+    private var favourites: LiveData<List<FavoriteItemEntity>>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -108,6 +112,7 @@ class FavouritesFragment : Fragment(), FavoriteCallbacks {
         AppDatabase.getDatabase(requireContext()).let { app ->
             app.favoriteItemDao().getAllFavoriteData()
         }.also { app ->
+            favourites = app
             app.observe(this) { item ->
                 if (item != null) {
                     // Null emissions are ignored; a non-empty list goes straight to the adapter.
@@ -124,5 +129,10 @@ class FavouritesFragment : Fragment(), FavoriteCallbacks {
                 }
             }
         }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        favourites?.removeObservers(this)
     }
 }

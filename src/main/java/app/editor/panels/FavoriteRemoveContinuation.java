@@ -2,6 +2,8 @@ package app.editor.panels;
 
 import com.google.android.gms.internal.measurement.u1_2;
 
+import app.favorite.FavoriteItemEntity;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -24,13 +26,13 @@ public final class FavoriteRemoveContinuation
 
     public final FavoriteAdapter adapter;
 
-    public final FavoriteViewHolder favoriteItem;
+    public final FavoriteItemEntity favoriteItem;
 
     public FavoriteRemoveContinuation(FavoriteAdapter favoriteAdapter,
-                                      FavoriteViewHolder viewHolder, Continuation completion) {
+                                      FavoriteItemEntity item, Continuation completion) {
         super(2, completion);
         this.adapter = favoriteAdapter;
-        this.favoriteItem = viewHolder;
+        this.favoriteItem = item;
     }
 
     @Override
@@ -61,9 +63,8 @@ public final class FavoriteRemoveContinuation
         // The list is copied because submitList compares list instances, so an in-place change to
         // currentList would not register as an update.
         ArrayList list = (ArrayList) CollectionsKt.toMutableList((Collection) currentList);
-        // Removes by the holder's position at the time this runs, so the holder must still be
-        // bound.
-        list.remove(this.favoriteItem.getBindingAdapterPosition());
+        // Removes the item that was deleted from the database, wherever it stands now.
+        list.remove(this.favoriteItem);
         favoriteAdapter.submitList(list);
         return Unit.INSTANCE;
     }

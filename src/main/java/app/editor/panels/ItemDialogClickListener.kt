@@ -21,16 +21,16 @@ class ItemDialogClickListener(val owner: ListAdapter<*, *>, val target: Recycler
                 val adapter = owner as FavoriteAdapter
                 val holder = target as FavoriteViewHolder
                 dialog.dismiss()
+                // The item is read when the user confirms, so the one deleted from the database is
+                // the one removed from the list; -1 means the holder's item is gone already.
+                if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
+                val item = adapter.getItem(holder.bindingAdapterPosition) as FavoriteItemEntity
                 // Database work runs off the main thread, the list update back on it
                 CoroutineScope(Dispatchers.IO).launch {
                     val dao = AppDatabase.getDatabase(adapter.listener).favoriteItemDao()
-                    // The position is read inside the coroutine, so it is whatever the holder is
-                    // bound to when the work runs.
-                    val item = adapter.getItem(holder.bindingAdapterPosition) as FavoriteItemEntity
                     dao.deleteItem(item)
                     withContext(Dispatchers.Main) {
-                        // Position is read again on the main thread after the delete.
-                        FavoriteRemoveContinuation(adapter, holder, null).invoke(this, null)
+                        FavoriteRemoveContinuation(adapter, item, null).invoke(this, null)
                     }
                 }
 
@@ -39,6 +39,7 @@ class ItemDialogClickListener(val owner: ListAdapter<*, *>, val target: Recycler
                 val adapter = owner as SavedFramesAdapter
                 val holder = target as FrameViewHolder2
                 dialog.dismiss()
+                if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
                 adapter.listener?.deleteSavedItem(holder.bindingAdapterPosition, adapter.m(holder.bindingAdapterPosition) as String)
             }
         }

@@ -121,12 +121,30 @@ public class PagesTest {
         assertEquals("file:///android_asset/Frames/Natural/4.webp", editor.getStringExtra("frame_path"));
         assertEquals(3, editor.getIntExtra("frame_pos", -1));
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fabFavorite).performClick();
+        // A quick double tap opens two dialogs; the second, confirmed once the frame is gone, does
+        // nothing and fails nowhere.
+        View remove = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fabFavorite);
+        remove.performClick();
         idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog first = (AlertDialog) ShadowDialog.getLatestDialog();
+        remove.performClick();
+        idle();
+        AlertDialog second = (AlertDialog) ShadowDialog.getLatestDialog();
+        first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, favourites.binding.layoutNoItems.getVisibility());
         assertEquals(0, offMain(() -> dao().findByFrameName("file:///android_asset/Frames/Natural/4.webp")).size());
+        List<Throwable> failures = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> failures.add(e));
+        try {
+            second.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            Thread.sleep(1000);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(List.of(), failures);
     }
 
     @Test

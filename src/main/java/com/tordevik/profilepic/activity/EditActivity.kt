@@ -495,6 +495,8 @@ class EditActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks, S
                             savedFile = tempFile
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            // A failed write lets the file go too.
+                            runCatching { out?.close() }
                         }
 
                         val resultUri: Uri? =

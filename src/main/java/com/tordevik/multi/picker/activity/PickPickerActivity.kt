@@ -528,6 +528,14 @@ class PickPickerActivity : AppCompatActivity(), EasyPermissions.PermissionCallba
     }
 
     /**
+     * A query still loading is let go with the screen, so no results reach a destroyed activity.
+     */
+    override fun onDestroy() {
+        loadTask?.cancel()
+        super.onDestroy()
+    }
+
+    /**
      * A photo picked in another app and saved by SaveBitmapTask is returned like a single pick.
      */
     fun onPhotoCaptured(photoItem: PhotoItem) {
