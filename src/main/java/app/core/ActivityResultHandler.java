@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultCallback;
 import app.editor.panels.FrameAdapter;
 import com.tordevik.profilepic.R;
 import com.tordevik.profilepic.activity.EditActivity;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 import kotlin.Unit;
 import app.picker.model.PhotoItem;
 import util.SliderHelper;
@@ -37,7 +37,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
         switch (this.mode) {
             case 0:
                 int i = EditActivity.initialState;
-                u1_2.f("this$0", editActivity);
+                NullChecks.checkParameter("this$0", editActivity);
 
                 // -1 is Activity.RESULT_OK, so a cancelled pick shows nothing.
                 if (activityResult.getResultCode() == -1) {
@@ -78,7 +78,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 break;
             case 1:
                 int i2 = EditActivity.initialState;
-                u1_2.f("this$0", editActivity);
+                NullChecks.checkParameter("this$0", editActivity);
 
                 // Unlike mode 0, the try also covers the result-code check, so any exception here
                 // ends in the generic toast.
@@ -92,7 +92,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
 
                                 if (photoItem != null && photoItem.uri != null) {
                                     Uri parse2 = Uri.parse(photoItem.uri);
-                                    u1_2.e("parse(uri)", parse2);
+                                    NullChecks.checkExpression("parse(uri)", parse2);
                                     new PrepareCropTask(editActivity, parse2, photoItem.mimeType).execute(new Void[0]);
                                 } else {
                                     unit = null;
@@ -118,7 +118,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 break;
             case 2:
                 int i3 = EditActivity.initialState;
-                u1_2.f("this$0", editActivity);
+                NullChecks.checkParameter("this$0", editActivity);
 
                 int result = activityResult.getResultCode();
                 Intent data = activityResult.getData();
@@ -156,14 +156,14 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 break;
             case 3:
                 int i4 = EditActivity.initialState;
-                u1_2.f("this$0", editActivity);
+                NullChecks.checkParameter("this$0", editActivity);
 
                 // Only a purchased state refreshes borderAdapter. A null adapter at this point
                 // throws.
                 if (SliderHelper.getInstance(editActivity).isPurchased()) {
                     FrameAdapter frameAdapter = editActivity.borderAdapter;
                     if (frameAdapter == null) {
-                        u1_2.A("borderAdapter");
+                        NullChecks.throwUninitialized("borderAdapter");
                         throw null;
                     }
                     frameAdapter.a.d(0, null, frameAdapter.a());
@@ -171,7 +171,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 break;
             default:
                 int i5 = EditActivity.initialState;
-                u1_2.f("this$0", editActivity);
+                NullChecks.checkParameter("this$0", editActivity);
                 // Every remaining mode reports RESULT_OK to the caller before finishing, once the
                 // preview returned RESULT_OK (Home); plain back from the preview stays here.
                 if (activityResult.getResultCode() != -1) break;

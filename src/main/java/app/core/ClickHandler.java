@@ -6,7 +6,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.tordevik.profilepic.activity.InstagramPreviewActivity;
 import com.tordevik.profilepic.activity.PreviewActivity;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 
 /**
  * One click listener for several views. The target's type must match kind, or the cast in onClick
@@ -31,7 +31,7 @@ public final class ClickHandler implements View.OnClickListener {
 
     /* Case 0 — InstagramPreviewActivity: finish the transition, then close the screen */
     private static void implIG(InstagramPreviewActivity activity) {
-        u1_2.f("this$0", activity);
+        NullChecks.checkParameter("this$0", activity);
         // The transition is finished before onBackPressed so the screen closes through it.
         ActivityCompat.finishAfterTransition(activity);
         activity.onBackPressed();
@@ -39,7 +39,7 @@ public final class ClickHandler implements View.OnClickListener {
 
     /* Case 1 — PreviewActivity: close the screen */
     private static void implPreview(PreviewActivity activity) {
-        u1_2.f("this$0", activity);
+        NullChecks.checkParameter("this$0", activity);
         activity.onBackPressed();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.tordevik.profilepic.R;
 import com.tordevik.profilepic.activity.EditActivity;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 import com.google.android.material.button.MaterialButton;
 
 import com.liulishuo.filedownloader.FileDownloader;
@@ -32,12 +32,12 @@ public final class EditClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 int i = EditActivity.initialState;
-                u1_2.f("this$0", editActivity);
+                NullChecks.checkParameter("this$0", editActivity);
                 editActivity.onBackPressed();
                 break;
             default: // cancels the running frame download
                 int i2 = EditActivity.initialState;
-                u1_2.f("this$0", editActivity);
+                NullChecks.checkParameter("this$0", editActivity);
 
                 // -1 means no download is running. Resetting it after cancelling stops a second
                 // click from cancelling the same id again. The overlay is hidden in both cases.

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.tordevik.profilepic.R;
 import com.tordevik.profilepic.activity.EditActivity;
-import com.google.android.gms.internal.measurement.u1_2;
+import java.util.Objects;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.liulishuo.filedownloader.BaseDownloadTask;
@@ -77,7 +77,7 @@ public final class EditFrameDownloadListener extends FileDownloadListener {
         final String frameUri = Uri.fromFile(new File(framePath)).toString();
         // selectedFrame is replaced and applyFrame runs only when this check is false. Otherwise
         // the new URI is dropped and nothing is reapplied.
-        if (!u1_2.a(activity.selectedFrame, frameUri)) {
+        if (!Objects.equals(activity.selectedFrame, frameUri)) {
             activity.selectedFrame = frameUri;
             activity.applyFrame();
         }

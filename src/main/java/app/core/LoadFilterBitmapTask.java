@@ -14,7 +14,7 @@ import com.tordevik.profilepic.R;
 import com.tordevik.profilepic.activity.EditActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 import gesture.FramedImageView;
 import kotlin.Unit;
 import util.BackgroundTask;
@@ -33,7 +33,7 @@ public final class LoadFilterBitmapTask extends BackgroundTask {
     @Override
     public final Object doInBackground(Object[] objArr) {
         Uri[] uriArr = (Uri[]) objArr;
-        u1_2.f("params", uriArr);
+        NullChecks.checkParameter("params", uriArr);
 
         // Only the first uri is used. A null uri ends in the failure toast.
         Uri uri = uriArr[0];
@@ -44,7 +44,7 @@ public final class LoadFilterBitmapTask extends BackgroundTask {
         try {
             EditActivity editActivity = this.editActivity;
             String uri2 = uri.toString();
-            u1_2.e("it.toString()", uri2);
+            NullChecks.checkExpression("it.toString()", uri2);
             this.uriString = uri2;
 
             return Glide.with(editActivity.getApplicationContext()).asBitmap().load(uri).apply(RequestOptions.overrideOf(editActivity.lastScrollPosition, editActivity.lastSliderValue)).submit().get();
@@ -105,7 +105,7 @@ public final class LoadFilterBitmapTask extends BackgroundTask {
             FilterAdapter filterAdapter = this.editActivity.textAdapter;
             // If textAdapter is null at this point, it throws.
             if (filterAdapter == null) {
-                u1_2.A("filterAdapter");
+                NullChecks.throwUninitialized("filterAdapter");
                 throw null;
             }
 

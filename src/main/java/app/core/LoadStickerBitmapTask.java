@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 import com.xiaopo.flying.sticker.AddStickerTask;
 import com.xiaopo.flying.sticker.BitmapSticker;
 import com.xiaopo.flying.sticker.StickerView;
@@ -26,7 +26,7 @@ public final class LoadStickerBitmapTask extends BackgroundTask {
     @Override
     public final Object doInBackground(Object[] objArr) {
         Uri[] uriArr = (Uri[]) objArr;
-        u1_2.f("params", uriArr);
+        NullChecks.checkParameter("params", uriArr);
         // Only the first uri is read. A null uri adds nothing.
         Uri uri = uriArr[0];
 
@@ -37,7 +37,7 @@ public final class LoadStickerBitmapTask extends BackgroundTask {
         try {
             EditActivity progressDialogFragment = this.editActivity;
             String uri2 = uri.toString();
-            u1_2.e("it.toString()", uri2);
+            NullChecks.checkExpression("it.toString()", uri2);
             return Glide.with(progressDialogFragment.getApplicationContext()).asBitmap().load(uri).apply(RequestOptions.overrideOf(progressDialogFragment.lastScrollPosition, progressDialogFragment.lastSliderValue)).submit().get();
         } catch (OutOfMemoryError e) {
             e.printStackTrace();

@@ -11,7 +11,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.tordevik.profilepic.activity.MainActivity;
 import com.tordevik.profilepic.app.ApplicationClass;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -51,26 +51,26 @@ public final class MainActivityCallbacks implements ActivityResultCallback<Activ
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        u1_2.f("this$0", activity);
-        u1_2.f("<anonymous parameter 0>", v);
+        NullChecks.checkParameter("this$0", activity);
+        NullChecks.checkParameter("<anonymous parameter 0>", v);
         // The mask selects the system bars. top is the status-bar height and bottom is the
         // navigation-bar height.
         Insets st = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-        u1_2.e("windowInsets.getInsets(W\u2026Compat.Type.systemBars())", st);
+        NullChecks.checkExpression("windowInsets.getInsets(W\u2026Compat.Type.systemBars())", st);
         View appBar = activity.getBinding().appBarLayout;
-        u1_2.e("binding.appBarLayout", appBar);
+        NullChecks.checkExpression("binding.appBarLayout", appBar);
         // Only the top padding changes, so the app bar starts below the status bar.
         appBar.setPadding(appBar.getPaddingLeft(), st.top,
                 appBar.getPaddingRight(), appBar.getPaddingBottom());
         View bottomBar = activity.getBinding().bottomAppBar;
-        u1_2.e("binding.bottomAppBar", bottomBar);
+        NullChecks.checkExpression("binding.bottomAppBar", bottomBar);
         int paddingLeft = bottomBar.getPaddingLeft();
         int paddingTop = bottomBar.getPaddingTop();
         int paddingRight = bottomBar.getPaddingRight();
         int paddingBottom = st.bottom;
         bottomBar.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
         View layoutMain = activity.getBinding().layoutMain;
-        u1_2.e("binding.layoutMain", layoutMain);
+        NullChecks.checkExpression("binding.layoutMain", layoutMain);
         // The main layout is padded by the bottom bar's current height, which is 0 if the bar has
         // not been laid out yet.
         int h = activity.getBinding().bottomAppBar.getHeight();
@@ -94,20 +94,20 @@ public final class MainActivityCallbacks implements ActivityResultCallback<Activ
 
     /* Tab title from the application's category list. */
     private static void implCategoryPagerIndex(MainActivity a, TabLayout.Tab tab, int index) {
-        u1_2.f("this$0", a);
+        NullChecks.checkParameter("this$0", a);
         ApplicationClass app = a.applicationClass;
-        if (app == null) { u1_2.A("applicationClass"); throw null; }
+        if (app == null) { NullChecks.throwUninitialized("applicationClass"); throw null; }
         // index must be below the category list size, or get throws.
         tab.setText(app.frameCategories.get(index).getTitle());
     }
 
     /* Tab title from the border pager. */
     private static void implBorderPagerIndex(MainActivity a, TabLayout.Tab tab, int index) {
-        u1_2.f("this$0", a);
+        NullChecks.checkParameter("this$0", a);
         TabPagerAdapter vp = a.mMyBorderViewPager;
         // A null pager adapter ends in an exception here, not a blank title.
         if (vp == null) {
-            u1_2.A("mMyBorderViewPager");
+            NullChecks.throwUninitialized("mMyBorderViewPager");
             throw null;
         }
         tab.setText(vp.getPageTitle(index));

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.tordevik.profilepic.R;
 import com.tordevik.profilepic.activity.MainActivity;
 import com.tordevik.profilepic.activity.UpgradeActivity;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 import com.google.android.material.button.MaterialButton;
 import com.liulishuo.filedownloader.FileDownloader;
 
@@ -32,13 +32,13 @@ public final class MainClickHandler implements View.OnClickListener {
 
     /* Opens the upgrade screen */
     private static void implUpgradeChip(MainActivity a) {
-        u1_2.f("this$0", a);
+        NullChecks.checkParameter("this$0", a);
         a.settingsLauncher.launch(new Intent(a, UpgradeActivity.class));
     }
 
     /* Cancels a running frame download and hides the progress views */
     private static void implCancelDownload(MainActivity a) {
-        u1_2.f("this$0", a);
+        NullChecks.checkParameter("this$0", a);
         // With nothing selected, there is no cancel and no toast, but the views below are still
         // hidden.
         int selected = a.selectedPosition;

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.tordevik.profilepic.R;
 import com.tordevik.profilepic.activity.EditActivity;
 import com.bumptech.glide.d_2;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
@@ -29,6 +29,7 @@ import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import util.AppUtils;
 import util.BackgroundTask;
+import java.util.Objects;
 
 /**
  * Copies the picked image into the cache dir with its rotation applied. Then opens UCropActivity
@@ -48,12 +49,12 @@ public final class PrepareCropTask extends BackgroundTask {
     @Override
     public final Object doInBackground(Object[] objArr) {
         Void[] voidArr = (Void[]) objArr;
-        u1_2.f("params", voidArr);
+        NullChecks.checkParameter("params", voidArr);
 
         EditActivity editActivity = this.editActivity;
-        u1_2.f("<this>", editActivity);
+        NullChecks.checkParameter("<this>", editActivity);
         Uri uri = this.sourceUri;
-        u1_2.f("uri", uri);
+        NullChecks.checkParameter("uri", uri);
 
         Bitmap.CompressFormat format;
         Bitmap bitmap = null;
@@ -129,10 +130,10 @@ public final class PrepareCropTask extends BackgroundTask {
         if (uri != null) {
             // Only the mime type "image/png" gives a png extension. Anything else, including null,
             // gives jpg.
-            String fileExtension = u1_2.a(this.mimeType, "image/png") ? "png" : "jpg";
+            String fileExtension = Objects.equals(this.mimeType, "image/png") ? "png" : "jpg";
             // Timestamped name in the d_2.x directory, for example "temp_1234.png".
             Uri tempFileUri = Uri.fromFile(new File(d_2.x(editActivity), "temp_" + System.currentTimeMillis() + "." + fileExtension));
-            u1_2.e("fromFile(File(getTempFil\u2026llis()}.$fileExtension\"))", tempFileUri);
+            NullChecks.checkExpression("fromFile(File(getTempFil\u2026llis()}.$fileExtension\"))", tempFileUri);
 
             int i = EditActivity.initialState;
             Intent intent = new Intent();
@@ -140,7 +141,7 @@ public final class PrepareCropTask extends BackgroundTask {
             bundle.putParcelable("com.yalantis.ucrop.InputUri", uri);
             bundle.putParcelable("com.yalantis.ucrop.OutputUri", tempFileUri);
             DisplayMetrics displayMetrics = editActivity.getApplicationContext().getResources().getDisplayMetrics();
-            u1_2.e("applicationContext.resources.displayMetrics", displayMetrics);
+            NullChecks.checkExpression("applicationContext.resources.displayMetrics", displayMetrics);
             int targetSizeX = displayMetrics.widthPixels;
             int targetSizeY = displayMetrics.heightPixels;
             // The max size is the display size, with each side at least 10. A zero or negative

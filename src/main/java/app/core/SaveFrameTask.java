@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.tordevik.profilepic.R;
 import com.tordevik.profilepic.activity.EditActivity;
 import com.tordevik.profilepic.activity.PreviewActivity;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 import com.xiaopo.flying.sticker.StickerView;
 
 import kotlin.Unit;
@@ -37,18 +37,18 @@ public final class SaveFrameTask extends BackgroundTask {
         // A Kotlin execute() on this raw task hands an Object[]; the copy gives the Void[] it reads.
         Void[] voidArr = java.util.Arrays.copyOf(objArr, objArr.length, Void[].class);
         EditActivity editActivity = this.editActivity;
-        u1_2.f("params", voidArr);
+        NullChecks.checkParameter("params", voidArr);
 
         try {
             int i = EditActivity.initialState;
             // Both layers and the result use defaultColors[0] for width and height. The output is
             // square and the layers line up at 0,0.
             Bitmap myStickerViewBitmap = editActivity.getBinding().myStickerView.createBitmap(editActivity.defaultColors[0], editActivity.defaultColors[0]);
-            u1_2.e("binding.myStickerView.cr\u2026enSize[0], screenSize[0])", myStickerViewBitmap);
+            NullChecks.checkExpression("binding.myStickerView.cr\u2026enSize[0], screenSize[0])", myStickerViewBitmap);
 
             StickerView stickerView = editActivity.getBinding().stickerView;
             Bitmap stickerBitmap = stickerView.j(editActivity.defaultColors[0], editActivity.defaultColors[0]);
-            u1_2.e("binding.stickerView.crea\u2026enSize[0], screenSize[0])", stickerBitmap);
+            NullChecks.checkExpression("binding.stickerView.crea\u2026enSize[0], screenSize[0])", stickerBitmap);
 
             Bitmap finalBitmap = Bitmap.createBitmap(editActivity.defaultColors[0], editActivity.defaultColors[0], Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(finalBitmap);
@@ -60,10 +60,10 @@ public final class SaveFrameTask extends BackgroundTask {
             myStickerViewBitmap.recycle();
             stickerBitmap.recycle();
 
-            u1_2.e("finalBitmap", finalBitmap);
+            NullChecks.checkExpression("finalBitmap", finalBitmap);
             Context context = editActivity;
             String folderName = editActivity.getString(R.string.app_title);
-            u1_2.e("getString(com.tordevik.local.R.string.app_title)", folderName);
+            NullChecks.checkExpression("getString(com.tordevik.local.R.string.app_title)", folderName);
 
             // The name carries a timestamp, for example "<app_title>_1234.png", so repeated saves
             // do not collide.

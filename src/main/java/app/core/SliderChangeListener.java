@@ -1,7 +1,7 @@
 package app.core;
 
 import com.tordevik.profilepic.activity.EditActivity;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 import com.google.android.material.slider.Slider;
 
 public final class SliderChangeListener implements Slider.OnChangeListener, Slider.OnSliderTouchListener {
@@ -17,7 +17,7 @@ public final class SliderChangeListener implements Slider.OnChangeListener, Slid
      */
     public final void applySliderValue(Object obj, float f) {
         Slider slider = (Slider) obj;
-        u1_2.f("slider", slider);
+        NullChecks.checkParameter("slider", slider);
 
         EditActivity editActivity = this.editActivity;
         if (editActivity.lastResult == 2) {

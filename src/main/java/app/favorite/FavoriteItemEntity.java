@@ -1,6 +1,7 @@
 package app.favorite;
 
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
+import java.util.Objects;
 
 public final class FavoriteItemEntity {
     public final int frameCount;
@@ -12,8 +13,8 @@ public final class FavoriteItemEntity {
     public final int id;
 
     public FavoriteItemEntity(int id, String frameName, String frameCategory, int framePro, int frameCount, int framePos, int frameIsCustom) {
-        u1_2.f("frameName", frameName);
-        u1_2.f("frameCategory", frameCategory);
+        NullChecks.checkParameter("frameName", frameName);
+        NullChecks.checkParameter("frameCategory", frameCategory);
         this.id = id;
         this.frameName = frameName;
         this.frameCategory = frameCategory;
@@ -37,9 +38,9 @@ public final class FavoriteItemEntity {
             FavoriteItemEntity other = (FavoriteItemEntity)object;
             if (this.id != other.id) {
                 return false;
-            } else if (!u1_2.a(this.frameName, other.frameName)) {
+            } else if (!Objects.equals(this.frameName, other.frameName)) {
                 return false;
-            } else if (!u1_2.a(this.frameCategory, other.frameCategory)) {
+            } else if (!Objects.equals(this.frameCategory, other.frameCategory)) {
                 return false;
             } else if (this.framePro != other.framePro) {
                 return false;

@@ -11,7 +11,7 @@ import com.tordevik.multi.picker.activity.PickPickerActivity;
 import com.tordevik.profilepic.activity.EditActivity;
 import com.tordevik.profilepic.activity.MainActivity;
 import com.tordevik.profilepic.app.ApplicationClass;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 import com.google.gson.Gson;
 
 import kotlin.io.CloseableKt;
@@ -47,13 +47,13 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 PickPickerActivity pickerActivity = (PickPickerActivity) obj;
                 PickerBinding pickerBinding = pickerActivity.binding;
                 if (pickerBinding == null) {
-                    u1_2.A("binding");
+                    NullChecks.throwUninitialized("binding");
                     throw null;
                 }
                 ((ConstraintLayout) pickerBinding.bottomLayout).getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 PickerBinding pickerBinding2 = pickerActivity.binding;
                 if (pickerBinding2 == null) {
-                    u1_2.A("binding");
+                    NullChecks.throwUninitialized("binding");
                     throw null;
                 }
                 int measuredHeight = ((ConstraintLayout) pickerBinding2.bottomLayout).getMeasuredHeight();
@@ -62,7 +62,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                     ((ConstraintLayout) pickerBinding3.bottomLayout).setTranslationY(measuredHeight);
                     return;
                 } else {
-                    u1_2.A("binding");
+                    NullChecks.throwUninitialized("binding");
                     throw null;
                 }
             case 5:
@@ -91,7 +91,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 try {
                     ApplicationClass applicationClass = mainActivity.applicationClass;
                     if (applicationClass == null) {
-                        u1_2.A("applicationClass");
+                        NullChecks.throwUninitialized("applicationClass");
                         throw null;
                     }
                     // Clearing first keeps repeated runs from adding duplicate categories. The two
@@ -99,7 +99,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                     applicationClass.frameCategories.clear();
                     ApplicationClass applicationClass2 = mainActivity.applicationClass;
                     if (applicationClass2 == null) {
-                        u1_2.A("applicationClass");
+                        NullChecks.throwUninitialized("applicationClass");
                         throw null;
                     }
                     ArrayList<FrameCategory> arrayList = applicationClass2.frameCategories;
@@ -112,7 +112,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                     arrayList.add(frame);
                     ApplicationClass applicationClass3 = mainActivity.applicationClass;
                     if (applicationClass3 == null) {
-                        u1_2.A("applicationClass");
+                        NullChecks.throwUninitialized("applicationClass");
                         throw null;
                     }
                     ArrayList<FrameCategory> arrayList2 = applicationClass3.frameCategories;
@@ -124,7 +124,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                     frame2.type = 0;
                     arrayList2.add(frame2);
                     InputStream stream = mainActivity.getAssets().open("frames.json");
-                    u1_2.e("assets.open(\"frames.json\")", stream);
+                    NullChecks.checkExpression("assets.open(\"frames.json\")", stream);
                     Charset charset = StandardCharsets.UTF_8;
                     InputStreamReader inputStreamReader = new InputStreamReader(stream, charset);
                     BufferedReader bufferedReader = ((Object) inputStreamReader) instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
@@ -143,7 +143,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                             }
                         }
                         json = stringWriter.toString();
-                        u1_2.e("buffer.toString()", json);
+                        NullChecks.checkExpression("buffer.toString()", json);
                     } catch (Throwable th) {
                         // close the reader, keeping the read failure as the primary cause
                         CloseableKt.closeFinally(bufferedReader, th);
@@ -152,14 +152,14 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                     // On success the reader is closed with no pending failure.
                     CloseableKt.closeFinally(bufferedReader, null);
                     Object parsed = new Gson().fromJson(json, FrameCategory[].class);
-                    u1_2.e("Gson().fromJson(jsonStri…ersCategory>::class.java)", parsed);
+                    NullChecks.checkExpression("Gson().fromJson(jsonStri…ersCategory>::class.java)", parsed);
                     for (FrameCategory category : (FrameCategory[]) parsed) {
                         // Categories from frames.json are marked type 1, apart from the built-in
                         // ones.
                         category.type = 1;
                         ApplicationClass applicationClass4 = mainActivity.applicationClass;
                         if (applicationClass4 == null) {
-                            u1_2.A("applicationClass");
+                            NullChecks.throwUninitialized("applicationClass");
                             throw null;
                         }
                         applicationClass4.frameCategories.add(category);

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tordevik.multi.picker.activity.PickPickerActivity;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 
 import app.picker.databinding.PickerBinding;
 
@@ -24,11 +24,11 @@ public final class BindingAnimatorListener implements Animator.AnimatorListener 
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationCancel(Animator animator) {
-        u1_2.f("animation", animator);
+        NullChecks.checkParameter("animation", animator);
         PickPickerActivity pickPickerActivity = activity;
         PickerBinding pickerBinding = pickPickerActivity.binding;
         if (pickerBinding == null) {
-            u1_2.A("binding");
+            NullChecks.throwUninitialized("binding");
             throw null;
         }
         ((ConstraintLayout) pickerBinding.bottomLayout).setVisibility(0);
@@ -36,18 +36,18 @@ public final class BindingAnimatorListener implements Animator.AnimatorListener 
         if (pickerBinding2 != null) {
             ((AppCompatImageView) pickerBinding2.imageViewExpandToGrids).setVisibility(0);
         } else {
-            u1_2.A("binding");
+            NullChecks.throwUninitialized("binding");
             throw null;
         }
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
-        u1_2.f("animation", animator);
+        NullChecks.checkParameter("animation", animator);
         PickPickerActivity pickPickerActivity = activity;
         PickerBinding pickerBinding = pickPickerActivity.binding;
         if (pickerBinding == null) {
-            u1_2.A("binding");
+            NullChecks.throwUninitialized("binding");
             throw null;
         }
         ((ConstraintLayout) pickerBinding.bottomLayout).setVisibility(0);
@@ -55,18 +55,18 @@ public final class BindingAnimatorListener implements Animator.AnimatorListener 
         if (pickerBinding2 != null) {
             ((AppCompatImageView) pickerBinding2.imageViewExpandToGrids).setVisibility(0);
         } else {
-            u1_2.A("binding");
+            NullChecks.throwUninitialized("binding");
             throw null;
         }
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationRepeat(Animator animator) {
-        u1_2.f("animation", animator);
+        NullChecks.checkParameter("animation", animator);
         PickPickerActivity pickPickerActivity = activity;
         PickerBinding pickerBinding = pickPickerActivity.binding;
         if (pickerBinding == null) {
-            u1_2.A("binding");
+            NullChecks.throwUninitialized("binding");
             throw null;
         }
         ((ConstraintLayout) pickerBinding.bottomLayout).setVisibility(0);
@@ -74,20 +74,20 @@ public final class BindingAnimatorListener implements Animator.AnimatorListener 
         if (pickerBinding2 != null) {
             ((AppCompatImageView) pickerBinding2.imageViewExpandToGrids).setVisibility(0);
         } else {
-            u1_2.A("binding");
+            NullChecks.throwUninitialized("binding");
             throw null;
         }
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animator) {
-        u1_2.f("animation", animator);
+        NullChecks.checkParameter("animation", animator);
         // imageView is left unchanged at start and becomes visible only on end, cancel or repeat.
         PickerBinding pickerBinding = activity.binding;
         if (pickerBinding != null) {
             ((ConstraintLayout) pickerBinding.bottomLayout).setVisibility(0);
         } else {
-            u1_2.A("binding");
+            NullChecks.throwUninitialized("binding");
             throw null;
         }
     }

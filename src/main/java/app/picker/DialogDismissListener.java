@@ -6,11 +6,11 @@ import app.editor.panels.FavoriteViewHolder;
 import app.editor.panels.FrameViewHolder2;
 
 import com.tordevik.multi.picker.activity.PickPickerActivity;
-import com.google.android.gms.internal.measurement.u1_2;
+import java.util.Objects;
 
 /**
  * Every action dismisses the dialog. The action only decides which class constant is read first.
- * Case 0 also passes the dialog to u1_2.c before dismissing it.
+ * Case 0 also passes the dialog to Objects.requireNonNull before dismissing it.
  */
 public final class DialogDismissListener implements DialogInterface.OnClickListener {
     public final int action;
@@ -24,7 +24,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
         switch (action) {
             case 0:
                 int i2 = PickPickerActivity.DEFAULT_MODE;
-                u1_2.c(dialogInterface);
+                Objects.requireNonNull(dialogInterface);
                 dialogInterface.dismiss();
                 return;
             case 1:

@@ -1,7 +1,7 @@
 package app.picker;
 
 import com.tordevik.multi.picker.activity.PickPickerActivity;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 
 import app.picker.model.PhotoItem;
 import app.picker.ui.ItemMoveListener;
@@ -30,7 +30,7 @@ public final class GridItemListener implements ItemMoveListener {
         if (dragHelper != null) {
             dragHelper.startDrag(recyclerHolder);
         } else {
-            u1_2.A("touchHelperListGrid");
+            NullChecks.throwUninitialized("touchHelperListGrid");
             throw null;
         }
     }

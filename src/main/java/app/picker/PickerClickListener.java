@@ -38,10 +38,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.tordevik.multi.picker.activity.PickPickerActivity;
 import com.tordevik.profilepic.R;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * One listener type serves several buttons, chosen by action. 0 opens the image-source sheet and 1
@@ -64,7 +65,7 @@ public final class PickerClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = PickPickerActivity.DEFAULT_MODE;
-                u1_2.f("this$0", pickPickerActivity);
+                NullChecks.checkParameter("this$0", pickPickerActivity);
                 // The layout's root must be the RecyclerView itself, because it is cast and used
                 // directly as the sheet content.
                 View rootView = pickPickerActivity.getLayoutInflater().inflate(R.layout.photo_picker_bottom_sheet, null, false);
@@ -78,13 +79,13 @@ public final class PickerClickListener implements View.OnClickListener {
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(pickPickerActivity);
                 bottomSheetDialog.setContentView(recyclerView);
                 Context applicationContext = pickPickerActivity.getApplicationContext();
-                u1_2.e("applicationContext", applicationContext);
+                NullChecks.checkExpression("applicationContext", applicationContext);
                 PickerOption pickerOption = null;
                 ArrayList arrayList = new ArrayList();
                 String string = pickPickerActivity.getString(R.string.photo_picker_recent);
-                u1_2.e("getString(R.string.photo_picker_recent)", string);
+                NullChecks.checkExpression("getString(R.string.photo_picker_recent)", string);
                 String string2 = pickPickerActivity.getString(R.string.photo_picker_recent_photos);
-                u1_2.e("getString(R.string.photo_picker_recent_photos)", string2);
+                NullChecks.checkExpression("getString(R.string.photo_picker_recent_photos)", string2);
                 Context applicationContext2 = pickPickerActivity.getApplicationContext();
                 // The first entry is the built-in recent-photos option. It has no ComponentName.
                 arrayList.add(new PickerOption(string, string2, null, ContextCompat.getDrawable(applicationContext2, R.drawable.photo_picker_image)));
@@ -99,25 +100,25 @@ public final class PickerClickListener implements View.OnClickListener {
                 // int-flags overload.
                 if (Build.VERSION.SDK_INT >= 33) {
                     List<ResolveInfo> listQueryIntentActivities = pickPickerActivity.getPackageManager().queryIntentActivities(intent, PackageManager.ResolveInfoFlags.of(0));
-                    u1_2.e("{\n            packageMan\u2026nfoFlags.of(0))\n        }", listQueryIntentActivities);
+                    NullChecks.checkExpression("{\n            packageMan\u2026nfoFlags.of(0))\n        }", listQueryIntentActivities);
                     for (ResolveInfo resolveInfo : listQueryIntentActivities) {
                         // This app's own activities are left out, so the sheet never offers the
                         // picker itself.
-                        if (!u1_2.a(resolveInfo.activityInfo.packageName, pickPickerActivity.getPackageName())) {
+                        if (!Objects.equals(resolveInfo.activityInfo.packageName, pickPickerActivity.getPackageName())) {
                             // Activities from this one package are held aside instead of being
                             // appended. If it resolves several activities, the last one wins.
-                            if (u1_2.a(resolveInfo.activityInfo.packageName, "com.google.android.apps.photos")) {
+                            if (Objects.equals(resolveInfo.activityInfo.packageName, "com.google.android.apps.photos")) {
                                 String str = resolveInfo.activityInfo.packageName;
-                                u1_2.e("r.activityInfo.packageName", str);
+                                NullChecks.checkExpression("r.activityInfo.packageName", str);
                                 String string3 = resolveInfo.activityInfo.loadLabel(pickPickerActivity.getPackageManager()).toString();
                                 ActivityInfo activityInfo = resolveInfo.activityInfo;
                                 pickerOption = new PickerOption(str, string3, new ComponentName(activityInfo.packageName, activityInfo.name), resolveInfo.activityInfo.loadIcon(pickPickerActivity.getPackageManager()));
-                            } else if (!u1_2.a(resolveInfo.activityInfo.packageName, "com.android.fallback") || !u1_2.a(resolveInfo.activityInfo.loadLabel(pickPickerActivity.getPackageManager()).toString(), "Unsupported action")) {
+                            } else if (!Objects.equals(resolveInfo.activityInfo.packageName, "com.android.fallback") || !Objects.equals(resolveInfo.activityInfo.loadLabel(pickPickerActivity.getPackageManager()).toString(), "Unsupported action")) {
                                 // Reached unless the entry is the fallback package with the
                                 // "Unsupported action" label. Both must match for the entry to be
                                 // skipped.
                                 String str2 = resolveInfo.activityInfo.packageName;
-                                u1_2.e("r.activityInfo.packageName", str2);
+                                NullChecks.checkExpression("r.activityInfo.packageName", str2);
                                 String string4 = resolveInfo.activityInfo.loadLabel(pickPickerActivity.getPackageManager()).toString();
                                 ActivityInfo activityInfo2 = resolveInfo.activityInfo;
                                 arrayList.add(new PickerOption(str2, string4, new ComponentName(activityInfo2.packageName, activityInfo2.name), resolveInfo.activityInfo.loadIcon(pickPickerActivity.getPackageManager())));
@@ -126,18 +127,18 @@ public final class PickerClickListener implements View.OnClickListener {
                     }
                 } else {
                     List<ResolveInfo> listQueryIntentActivities2 = pickPickerActivity.getPackageManager().queryIntentActivities(intent, 0);
-                    u1_2.e("{\n            @Suppress(\u2026ties(intent, 0)\n        }", listQueryIntentActivities2);
+                    NullChecks.checkExpression("{\n            @Suppress(\u2026ties(intent, 0)\n        }", listQueryIntentActivities2);
                     for (ResolveInfo resolveInfo2 : listQueryIntentActivities2) {
-                        if (!u1_2.a(resolveInfo2.activityInfo.packageName, pickPickerActivity.getPackageName())) {
-                            if (u1_2.a(resolveInfo2.activityInfo.packageName, "com.google.android.apps.photos")) {
+                        if (!Objects.equals(resolveInfo2.activityInfo.packageName, pickPickerActivity.getPackageName())) {
+                            if (Objects.equals(resolveInfo2.activityInfo.packageName, "com.google.android.apps.photos")) {
                                 String str3 = resolveInfo2.activityInfo.packageName;
-                                u1_2.e("r.activityInfo.packageName", str3);
+                                NullChecks.checkExpression("r.activityInfo.packageName", str3);
                                 String string5 = resolveInfo2.activityInfo.loadLabel(pickPickerActivity.getPackageManager()).toString();
                                 ActivityInfo activityInfo3 = resolveInfo2.activityInfo;
                                 pickerOption = new PickerOption(str3, string5, new ComponentName(activityInfo3.packageName, activityInfo3.name), resolveInfo2.activityInfo.loadIcon(pickPickerActivity.getPackageManager()));
-                            } else if (!u1_2.a(resolveInfo2.activityInfo.packageName, "com.android.fallback") || !u1_2.a(resolveInfo2.activityInfo.loadLabel(pickPickerActivity.getPackageManager()).toString(), "Unsupported action")) {
+                            } else if (!Objects.equals(resolveInfo2.activityInfo.packageName, "com.android.fallback") || !Objects.equals(resolveInfo2.activityInfo.loadLabel(pickPickerActivity.getPackageManager()).toString(), "Unsupported action")) {
                                 String str4 = resolveInfo2.activityInfo.packageName;
-                                u1_2.e("r.activityInfo.packageName", str4);
+                                NullChecks.checkExpression("r.activityInfo.packageName", str4);
                                 String string6 = resolveInfo2.activityInfo.loadLabel(pickPickerActivity.getPackageManager()).toString();
                                 ActivityInfo activityInfo4 = resolveInfo2.activityInfo;
                                 arrayList.add(new PickerOption(str4, string6, new ComponentName(activityInfo4.packageName, activityInfo4.name), resolveInfo2.activityInfo.loadIcon(pickPickerActivity.getPackageManager())));
@@ -159,7 +160,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 recyclerView.setAdapter(packageAdapter);
                 bottomSheetDialog.show();
                 Context applicationContext3 = pickPickerActivity.getApplicationContext();
-                u1_2.e("applicationContext", applicationContext3);
+                NullChecks.checkExpression("applicationContext", applicationContext3);
                 // Sizing happens after show(). Any exception leaves the sheet at its default
                 // width.
                 try {
@@ -174,14 +175,14 @@ public final class PickerClickListener implements View.OnClickListener {
                     // Without a window the sheet keeps its default width.
                     if (dSqrt >= 6.5d && bottomSheetDialog.getWindow() != null) {
                         Window window = bottomSheetDialog.getWindow();
-                        u1_2.c(window);
+                        Objects.requireNonNull(window);
                         WindowManager.LayoutParams attributes = window.getAttributes();
-                        u1_2.e("this.window!!.attributes", attributes);
+                        NullChecks.checkExpression("this.window!!.attributes", attributes);
                         // The sheet is narrowed to 65% of the screen width. For a 1080 px wide
                         // screen that is 702 px.
                         attributes.width = (int) (applicationContext3.getResources().getDisplayMetrics().widthPixels * 0.65f);
                         Window window2 = bottomSheetDialog.getWindow();
-                        u1_2.c(window2);
+                        Objects.requireNonNull(window2);
                         window2.setAttributes(attributes);
                         return;
                     }
@@ -191,10 +192,10 @@ public final class PickerClickListener implements View.OnClickListener {
                 }
             case 1:
                 int i9 = PickPickerActivity.DEFAULT_MODE;
-                u1_2.f("this$0", pickPickerActivity);
+                NullChecks.checkParameter("this$0", pickPickerActivity);
                 PhotoSelectionAdapter photoSelectionAdapter = pickPickerActivity.photoSelectionAdapter;
                 if (photoSelectionAdapter == null) {
-                    u1_2.A("photoSelectionAdapter");
+                    NullChecks.throwUninitialized("photoSelectionAdapter");
                     throw null;
                 }
                 // Selected URIs are collected as strings in the same order as selectedItems.
@@ -227,24 +228,24 @@ public final class PickerClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i11 = PickPickerActivity.DEFAULT_MODE;
-                u1_2.f("this$0", pickPickerActivity);
+                NullChecks.checkParameter("this$0", pickPickerActivity);
                 PickerBinding pickerBinding = pickPickerActivity.binding;
                 if (pickerBinding == null) {
-                    u1_2.A("binding");
+                    NullChecks.throwUninitialized("binding");
                     throw null;
                 }
                 View linearLayout = (LinearLayout) ((ListBinding) pickerBinding.listOfGrid).listOfGrid;
-                u1_2.e("binding.listOfGrid.layoutListToGrid", linearLayout);
+                NullChecks.checkExpression("binding.listOfGrid.layoutListToGrid", linearLayout);
                 // 0 is View.VISIBLE. The panel is shown before its slide-in animation starts.
                 linearLayout.setVisibility(0);
                 Animation animationLoadAnimation = AnimationUtils.loadAnimation(pickPickerActivity.getApplicationContext(), R.anim.slide_in_bottom);
                 animationLoadAnimation.setAnimationListener(new EditPanelAnimationListener(linearLayout, 1));
                 linearLayout.startAnimation(animationLoadAnimation);
                 Context applicationContext4 = pickPickerActivity.getApplicationContext();
-                u1_2.e("applicationContext", applicationContext4);
+                NullChecks.checkExpression("applicationContext", applicationContext4);
                 PhotoSelectionAdapter photoSelectionAdapter2 = pickPickerActivity.photoSelectionAdapter;
                 if (photoSelectionAdapter2 == null) {
-                    u1_2.A("photoSelectionAdapter");
+                    NullChecks.throwUninitialized("photoSelectionAdapter");
                     throw null;
                 }
                 ArrayList arrayList4 = photoSelectionAdapter2.selectedItems;
@@ -253,7 +254,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 pickPickerActivity.photoReorderAdapter = new PhotoReorderAdapter(applicationContext4, new ArrayList(arrayList4), new GridItemListener(pickPickerActivity));
                 PickerBinding pickerBinding2 = pickPickerActivity.binding;
                 if (pickerBinding2 == null) {
-                    u1_2.A("binding");
+                    NullChecks.throwUninitialized("binding");
                     throw null;
                 }
                 RecyclerView recyclerView2 = (RecyclerView) ((ListBinding) pickerBinding2.listOfGrid).recyclerViewListGrid;
@@ -261,7 +262,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 recyclerView2.setLayoutManager(new GridLayoutManager(pickPickerActivity, PickerConfig.columnCount()));
                 PhotoReorderAdapter photoReorderAdapter = pickPickerActivity.photoReorderAdapter;
                 if (photoReorderAdapter == null) {
-                    u1_2.A("photoReorderAdapter");
+                    NullChecks.throwUninitialized("photoReorderAdapter");
                     throw null;
                 }
                 PhotoReorderCallback photoReorderCallback = new PhotoReorderCallback(photoReorderAdapter);
@@ -271,13 +272,13 @@ public final class PickerClickListener implements View.OnClickListener {
                 pickPickerActivity.dragHelper = dragHelper;
                 PickerBinding pickerBinding3 = pickPickerActivity.binding;
                 if (pickerBinding3 == null) {
-                    u1_2.A("binding");
+                    NullChecks.throwUninitialized("binding");
                     throw null;
                 }
                 dragHelper.attachToRecyclerView((RecyclerView) ((ListBinding) pickerBinding3.listOfGrid).recyclerViewListGrid);
                 PickerBinding pickerBinding4 = pickPickerActivity.binding;
                 if (pickerBinding4 == null) {
-                    u1_2.A("binding");
+                    NullChecks.throwUninitialized("binding");
                     throw null;
                 }
                 RecyclerView recyclerView3 = (RecyclerView) ((ListBinding) pickerBinding4.listOfGrid).recyclerViewListGrid;
@@ -288,25 +289,25 @@ public final class PickerClickListener implements View.OnClickListener {
                     recyclerView3.setAdapter(photoReorderAdapter2);
                     return;
                 } else {
-                    u1_2.A("photoReorderAdapter");
+                    NullChecks.throwUninitialized("photoReorderAdapter");
                     throw null;
                 }
             case 3:
                 int i12 = PickPickerActivity.DEFAULT_MODE;
-                u1_2.f("this$0", pickPickerActivity);
+                NullChecks.checkParameter("this$0", pickPickerActivity);
                 pickPickerActivity.hideReorderPanel(false);
                 return;
             case 4:
                 int i13 = PickPickerActivity.DEFAULT_MODE;
-                u1_2.f("this$0", pickPickerActivity);
+                NullChecks.checkParameter("this$0", pickPickerActivity);
                 pickPickerActivity.hideReorderPanel(true);
                 return;
             default:
                 int i14 = PickPickerActivity.DEFAULT_MODE;
-                u1_2.f("this$0", pickPickerActivity);
+                NullChecks.checkParameter("this$0", pickPickerActivity);
                 PhotoSelectionAdapter photoSelectionAdapter3 = pickPickerActivity.photoSelectionAdapter;
                 if (photoSelectionAdapter3 == null) {
-                    u1_2.A("photoSelectionAdapter");
+                    NullChecks.throwUninitialized("photoSelectionAdapter");
                     throw null;
                 }
                 // With nothing selected, no confirmation dialog is shown.

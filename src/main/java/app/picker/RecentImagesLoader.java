@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.picker.model.ImageQuery;
 import app.picker.model.PhotoItem;
 
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,7 +49,7 @@ public final class RecentImagesLoader extends SuspendLambda implements Function2
         Object[] argsCopy = Arrays.copyOf(args, args.length);
         ImageQuery imageQuery = this.query;
         imageQuery.getClass();
-        u1_2.f("params", argsCopy);
+        NullChecks.checkParameter("params", argsCopy);
         ArrayList result = new ArrayList();
         // Cancellation is checked only once, before the query. Rows are not re-checked while the
         // cursor is read.
@@ -73,7 +73,7 @@ public final class RecentImagesLoader extends SuspendLambda implements Function2
                         // The item URI is the collection URI with the row id appended, so id 42
                         // gives ".../images/media/42".
                         Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
-                        u1_2.e("withAppendedId(MediaStor\u2026EXTERNAL_CONTENT_URI, id)", uri);
+                        NullChecks.checkExpression("withAppendedId(MediaStor\u2026EXTERNAL_CONTENT_URI, id)", uri);
                         photos.add(new PhotoItem(id, uri.toString(), mimeType));
                     }
                 } catch (Throwable e) {

@@ -16,7 +16,7 @@ import app.picker.model.PhotoItem;
 
 import com.tordevik.multi.picker.activity.PickPickerActivity;
 import com.tordevik.profilepic.R;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,12 +45,12 @@ public final class SaveBitmapTask extends CustomTarget<Bitmap> {
         // succeeds.
         PickerBinding pickerBinding = pickPickerActivity.binding;
         if (pickerBinding == null) {
-            u1_2.A("binding");
+            NullChecks.throwUninitialized("binding");
             throw null;
         }
         ((FrameLayout) pickerBinding.loadingLayout).setVisibility(8);
         File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        u1_2.e("getExternalStoragePublic\u2026nment.DIRECTORY_PICTURES)", picturesDir);
+        NullChecks.checkExpression("getExternalStoragePublic\u2026nment.DIRECTORY_PICTURES)", picturesDir);
         if (!picturesDir.exists()) {
             // The result of mkdirs is not checked. A missing directory shows up as an exception
             // when the stream is opened.
@@ -71,7 +71,7 @@ public final class SaveBitmapTask extends CustomTarget<Bitmap> {
             e.printStackTrace();
         }
         if (absolutePath != null) {
-            u1_2.e("imageFile.absolutePath", absolutePath);
+            NullChecks.checkExpression("imageFile.absolutePath", absolutePath);
             // Scanning runs without a callback. The item is delivered without waiting for it.
             MediaScannerConnection.scanFile(pickPickerActivity2, new String[]{absolutePath}, null, null);
             absolutePath2 = file.getAbsolutePath();
@@ -89,7 +89,7 @@ public final class SaveBitmapTask extends CustomTarget<Bitmap> {
             return;
         }
         String string = this.activity.getString(R.string.pick_image_error_to_pick);
-        u1_2.e("getString(R.string.pick_image_error_to_pick)", string);
+        NullChecks.checkExpression("getString(R.string.pick_image_error_to_pick)", string);
         Toast.makeText(this.activity, string, 0).show();
     }
 }

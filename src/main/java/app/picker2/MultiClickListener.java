@@ -10,7 +10,7 @@ import app.picker.databinding.PickerBinding;
 import com.tordevik.multi.picker.activity.PickPickerActivity;
 import com.tordevik.profilepic.activity.EditActivity;
 import com.tordevik.profilepic.sticker.MyStickerView;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 
 import app.editor.panels.BindingViewHolder;
 import app.editor.panels.FilterAdapter;
@@ -42,8 +42,8 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:
                 PhotoAdapter photoAdapter = (PhotoAdapter) this.payload;
                 PhotoItem photoItem = (PhotoItem) this.owner;
-                u1_2.f("this$0", photoAdapter);
-                u1_2.f("$item", photoItem);
+                NullChecks.checkParameter("this$0", photoAdapter);
+                NullChecks.checkParameter("$item", photoItem);
                 PhotoClickListener clickListener = photoAdapter.listener;
                 if (clickListener != null) {
                     PickPickerActivity pickPickerActivity = (PickPickerActivity) clickListener;
@@ -55,7 +55,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
                     PhotoSelectionAdapter photoSelectionAdapter = pickPickerActivity.photoSelectionAdapter;
                     if (photoSelectionAdapter == null) {
-                        u1_2.A("photoSelectionAdapter");
+                        NullChecks.throwUninitialized("photoSelectionAdapter");
                         throw null;
                     }
                     // Photos are added only while the count is below maxPhotoCount; at the limit a
@@ -78,14 +78,14 @@ public final class MultiClickListener implements View.OnClickListener {
                                     recyclerView.smoothScrollToPosition(currentAdapter.a() - 1);
                                     return;
                                 } else {
-                                    u1_2.A("photoSelectionAdapter");
+                                    NullChecks.throwUninitialized("photoSelectionAdapter");
                                     throw null;
                                 }
                             }
-                            u1_2.A("binding");
+                            NullChecks.throwUninitialized("binding");
                             throw null;
                         }
-                        u1_2.A("photoSelectionAdapter");
+                        NullChecks.throwUninitialized("photoSelectionAdapter");
                         throw null;
                     }
                     Toast.makeText(pickPickerActivity, "Limit " + pickPickerActivity.maxPhotoCount + " images", 0).show();
@@ -95,14 +95,14 @@ public final class MultiClickListener implements View.OnClickListener {
             case 1:
                 SelectedPhotoViewHolder selectedHolder = (SelectedPhotoViewHolder) this.payload;
                 PhotoSelectionAdapter removalAdapter = (PhotoSelectionAdapter) this.owner;
-                u1_2.f("$holder", selectedHolder);
-                u1_2.f("this$0", removalAdapter);
+                NullChecks.checkParameter("$holder", selectedHolder);
+                NullChecks.checkParameter("this$0", removalAdapter);
                 // Position -1 means the holder has no current position, so nothing is removed.
                 int holderPosition = selectedHolder.e();
                 if (holderPosition != -1) {
                     ArrayList arrayList = removalAdapter.selectedItems;
                     Object obj = arrayList.get(holderPosition);
-                    u1_2.e("list[pos]", obj);
+                    NullChecks.checkExpression("list[pos]", obj);
                     PhotoItem removedPhoto = (PhotoItem) obj;
                     // count is read before the removal, so it is the old list size.
                     int count = removalAdapter.a();
@@ -118,8 +118,8 @@ public final class MultiClickListener implements View.OnClickListener {
             default:
                 BindingViewHolder bindingViewHolder = (BindingViewHolder) this.payload;
                 FilterAdapter filterAdapter = (FilterAdapter) this.owner;
-                u1_2.f("$holder", bindingViewHolder);
-                u1_2.f("this$0", filterAdapter);
+                NullChecks.checkParameter("$holder", bindingViewHolder);
+                NullChecks.checkParameter("this$0", filterAdapter);
                 if (bindingViewHolder.e() != -1) {
                     int position = bindingViewHolder.e();
                     // d receives the previous selectedIndex before it is overwritten, then the new
@@ -132,7 +132,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         int filterPosition = bindingViewHolder.e();
                         String str = (String) filterAdapter.filters.get(bindingViewHolder.e());
                         EditActivity editActivity = (EditActivity) selectionListener;
-                        u1_2.f("filterString", str);
+                        NullChecks.checkParameter("filterString", str);
                         editActivity.pendingPosition = filterPosition;
                         editActivity.getBinding().filterRecyclerView.smoothScrollToPosition(filterPosition);
                         MyStickerView myStickerView = editActivity.getBinding().myStickerView;

@@ -20,7 +20,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 
 import app.picker.PickerDialogHolder;
 
@@ -31,6 +31,7 @@ import java.util.ArrayList;
 
 import app.picker.model.PickerConfig;
 import app.picker.model.PickerOption;
+import java.util.Objects;
 
 /**
  * Lists picker options. The first selectedCount rows get a tinted round background behind the
@@ -60,7 +61,7 @@ public final class PackageAdapter extends z0_2 {
         // accentColor, so all rows see the same tint.
         Drawable b = ContextCompat.getDrawable(context, R.drawable.photo_picker_back_round);
         // The drawable must resolve; construction fails otherwise.
-        u1_2.c(b);
+        Objects.requireNonNull(b);
         this.backgroundDrawable = b;
     }
 
@@ -105,9 +106,9 @@ public final class PackageAdapter extends z0_2 {
 
     @Override // h1.z0_2
     public final b2_2 g(RecyclerView parent, int i) {
-        u1_2.f("parent", parent);
+        NullChecks.checkParameter("parent", parent);
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.photo_picker_child_package, parent, false);
-        u1_2.e("from(context).inflate(R.…d_package, parent, false)", inflate);
+        NullChecks.checkExpression("from(context).inflate(R.…d_package, parent, false)", inflate);
         return new PackageViewHolder(this, inflate);
     }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.picker.databinding.PickerBinding;
 import com.tordevik.multi.picker.activity.PickPickerActivity;
 import com.tordevik.profilepic.R;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 
 import app.picker.PickerDialogHolder;
 
@@ -20,6 +20,7 @@ import h1.b2_2;
 import java.util.ArrayList;
 
 import app.picker.model.PickerOption;
+import java.util.Objects;
 
 /**
  * Row for one picker option. A click either launches that app's image picker or reloads the recent
@@ -37,10 +38,10 @@ public final class PackageViewHolder extends b2_2 implements View.OnClickListene
         super(view);
         this.adapter = packageAdapter;
         View findViewById = view.findViewById(R.id.package_icon);
-        u1_2.e("itemView.findViewById(R.id.package_icon)", findViewById);
+        NullChecks.checkExpression("itemView.findViewById(R.id.package_icon)", findViewById);
         this.iconView = (AppCompatImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.package_name);
-        u1_2.e("itemView.findViewById(R.id.package_name)", findViewById2);
+        NullChecks.checkExpression("itemView.findViewById(R.id.package_name)", findViewById2);
         this.nameView = (AppCompatTextView) findViewById2;
         // The name is tinted with the adapter's accent color once, at creation rather than per
         // bind.
@@ -50,7 +51,7 @@ public final class PackageViewHolder extends b2_2 implements View.OnClickListene
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        u1_2.f("v", v);
+        NullChecks.checkParameter("v", v);
         int position = e();
         // Position -1 is ignored, so the package list is only indexed with a valid position.
         if (position == -1) {
@@ -62,13 +63,13 @@ public final class PackageViewHolder extends b2_2 implements View.OnClickListene
         String str = ((PickerOption) arrayList.get(position)).packageName;
         ComponentName componentName = ((PickerOption) arrayList.get(position)).componentName;
         pickerDialogHolder.getClass();
-        u1_2.f("packageName", str);
+        NullChecks.checkParameter("packageName", str);
         // The dialog is dismissed before either branch runs.
         pickerDialogHolder.dialog.dismiss();
         PickPickerActivity pickPickerActivity = pickerDialogHolder.activity;
         // An option whose package name equals the recent-photos label string reloads in-app images
         // instead of launching an external picker.
-        if (!u1_2.a(str, pickPickerActivity.getString(R.string.photo_picker_recent))) {
+        if (!Objects.equals(str, pickPickerActivity.getString(R.string.photo_picker_recent))) {
             Intent intent = new Intent();
             intent.addCategory("android.intent.category.OPENABLE");
             intent.setAction("android.intent.action.GET_CONTENT");
@@ -85,7 +86,7 @@ public final class PackageViewHolder extends b2_2 implements View.OnClickListene
                 ((FrameLayout) pickerBinding.loadingLayout).setVisibility(0);
                 return;
             } else {
-                u1_2.A("binding");
+                NullChecks.throwUninitialized("binding");
                 throw null;
             }
         }

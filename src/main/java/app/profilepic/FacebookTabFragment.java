@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.tordevik.profilepic.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.e_2;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
 /**
@@ -37,7 +37,7 @@ public final class FacebookTabFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-		u1_2.f("inflater", inflater);
+		NullChecks.checkParameter("inflater", inflater);
 		View inflate = inflater.inflate(R.layout.fragment_facebook_tab, viewGroup, false);
 		// i always holds the id about to be checked, so the exception below names the first view
 		// that came back null
@@ -80,7 +80,7 @@ public final class FacebookTabFragment extends Fragment {
 								// return an activity with a window by this point
 								Transition enterTransition = requireActivity().getWindow().getSharedElementEnterTransition();
 								if (enterTransition != null) enterTransition.addListener(new SelfRemovingTransitionListener(0));
-								u1_2.e("binding.root", root);
+								NullChecks.checkExpression("binding.root", root);
 								return root;
 							}
 						}

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.editor.panels.SavedFramesAdapter;
 
 import com.tordevik.profilepic.R;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 
 import java.util.Collection;
 import java.util.List;
@@ -48,16 +48,16 @@ public final class FrameDeleteContinuation extends SuspendLambda implements Func
 		Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.frame_delete_successfully), Toast.LENGTH_SHORT).show();
 		SavedFramesAdapter photoAdapter = fragment.savedAdapter;
 		if (photoAdapter == null) {
-			u1_2.A("savedAdapter");
+			NullChecks.throwUninitialized("savedAdapter");
 			throw null;
 		}
 		Object currentList = photoAdapter.getCurrentList();
-		u1_2.e("savedAdapter.currentList", currentList);
+		NullChecks.checkExpression("savedAdapter.currentList", currentList);
 		mutableList = CollectionsKt.toMutableList((Collection) currentList);
 		mutableList.remove(fragment.pendingIndex);
 		SavedFramesAdapter adapter = fragment.savedAdapter;
 		if (adapter == null) {
-			u1_2.A("savedAdapter");
+			NullChecks.throwUninitialized("savedAdapter");
 			throw null;
 		}
 		adapter.o(mutableList);

@@ -2,7 +2,7 @@ package app.profilepic;
 
 import androidx.lifecycle.Observer;
 
-import com.google.android.gms.internal.measurement.u1_2;
+import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 
@@ -25,7 +25,7 @@ public final class FunctionObserver implements Observer {
 	@Override
 	public final boolean equals(Object other) {
 		if ((other instanceof Observer) && (other instanceof FunctionObserver))
-			return u1_2.a(this.function, ((FunctionObserver) other).function);
+			return Objects.equals(this.function, ((FunctionObserver) other).function);
 
 		return false;
 	}

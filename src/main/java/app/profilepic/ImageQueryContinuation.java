@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 import com.tordevik.profilepic.R;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public final class ImageQueryContinuation extends SuspendLambda implements Funct
 			String selection = Build.VERSION.SDK_INT >= 29 ? "relative_path like ? " : "bucket_display_name like ? ";
 			String[] projection = Build.VERSION.SDK_INT >= 29 ? new String[]{"_id", "_display_name", "relative_path", "bucket_display_name", "bucket_id", "width"} : new String[]{"_id", "_display_name", "bucket_display_name", "bucket_id", "width"};
 			String appTitle = fragment.getString(R.string.app_title);
-			u1_2.e("getString(com.tordevik.local.R.string.app_title)", appTitle);
+			NullChecks.checkExpression("getString(com.tordevik.local.R.string.app_title)", appTitle);
 			String[] selectionArgs = Build.VERSION.SDK_INT >= 29 ? new String[]{"%/" + appTitle + "/%"} : new String[]{"%" + appTitle + "%"};
 			paths = new ArrayList();
 			ContentResolver contentResolver = fragment.requireActivity().getContentResolver();
@@ -78,9 +78,9 @@ public final class ImageQueryContinuation extends SuspendLambda implements Funct
 				// used getContentUri("external")
 				while (cursor.moveToNext()) {
 					Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(columnIndexOrThrow));
-					u1_2.e("withAppendedId(\n        \u2026                        )", withAppendedId);
+					NullChecks.checkExpression("withAppendedId(\n        \u2026                        )", withAppendedId);
 					String uri = withAppendedId.toString();
-					u1_2.e("contentUri.toString()", uri);
+					NullChecks.checkExpression("contentUri.toString()", uri);
 					paths.add(uri);
 				}
 				cursor.close();

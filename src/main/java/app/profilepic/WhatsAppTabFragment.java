@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.tordevik.profilepic.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.e_2;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 
 public final class WhatsAppTabFragment extends Fragment {
 	public String paramValue;
@@ -31,7 +31,7 @@ public final class WhatsAppTabFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-		u1_2.f("inflater", inflater);
+		NullChecks.checkParameter("inflater", inflater);
 		View inflate = inflater.inflate(R.layout.fragment_whats_tab, viewGroup, false);
 		// i is set before each check so the exception names the first view that came back null
 		int i = R.id.img_wa_prev1;
@@ -62,7 +62,7 @@ public final class WhatsAppTabFragment extends Fragment {
 					// listener mode 2 is added on every z call, photo or not
 					Transition enterTransition = requireActivity().getWindow().getSharedElementEnterTransition();
 					if (enterTransition != null) enterTransition.addListener(new SelfRemovingTransitionListener(2));
-					u1_2.e("binding.root", root);
+					NullChecks.checkExpression("binding.root", root);
 					return root;
 				}
 			}

@@ -1,8 +1,8 @@
 package ui.accessibility;
 
-import com.google.android.gms.internal.measurement.u1_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Empty marker type, used as the argument class for the scroll-to-position action.
  */
-public abstract class ScrollToPositionAction extends u1_2 {}
+public abstract class ScrollToPositionAction extends AccessibilityViewCommand.CommandArguments {}

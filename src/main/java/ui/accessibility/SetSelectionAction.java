@@ -1,8 +1,8 @@
 package ui.accessibility;
 
-import com.google.android.gms.internal.measurement.u1_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Empty marker type, used as the argument class for action id 131072.
  */
-public abstract class SetSelectionAction extends u1_2 {}
+public abstract class SetSelectionAction extends AccessibilityViewCommand.CommandArguments {}

@@ -1,8 +1,8 @@
 package ui.accessibility;
 
-import com.google.android.gms.internal.measurement.u1_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Empty marker type, used as the argument class for action id 2097152.
  */
-public abstract class SetTextAction extends u1_2 {}
+public abstract class SetTextAction extends AccessibilityViewCommand.CommandArguments {}

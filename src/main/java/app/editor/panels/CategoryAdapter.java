@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordevik.profilepic.R;
 import com.google.android.gms.internal.measurement.n3_2;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 import com.google.android.material.chip.Chip;
 
 import diff.ItemDiffCallback;
@@ -36,7 +36,7 @@ public final class CategoryAdapter extends r0_2<FrameCategory> {
     public final void f(b2_2 holder, int position) {
         CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
         Object item = this.m(position);
-        u1_2.e("getItem(position)", item);
+        NullChecks.checkExpression("getItem(position)", item);
         FrameCategory category = (FrameCategory) item;
         n3_2 binding = categoryHolder.binding;
         ((Chip) binding.s).setText(category.getTitle());
@@ -45,7 +45,7 @@ public final class CategoryAdapter extends r0_2<FrameCategory> {
 
     @Override
     public final b2_2 g(RecyclerView viewGroup, int viewType) {
-        u1_2.f("parent", viewGroup);
+        NullChecks.checkParameter("parent", viewGroup);
         // The layout root is itself the Chip, so the same view is passed as both the root and the
         // text and click target.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.child_frame_category_chip, viewGroup, false);

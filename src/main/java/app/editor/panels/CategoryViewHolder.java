@@ -5,7 +5,7 @@ import android.view.View;
 import com.tordevik.profilepic.R;
 import com.tordevik.profilepic.activity.EditActivity;
 import com.google.android.gms.internal.measurement.n3_2;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 import com.google.android.material.chip.Chip;
 
 import h1.b2_2;
@@ -41,7 +41,7 @@ public final class CategoryViewHolder extends b2_2 implements View.OnClickListen
         if (listener != null) {
             int position = e();
             FrameCategory category = (FrameCategory) categoryAdapter.m(e());
-            u1_2.e("getItem(bindingAdapterPosition)", category);
+            NullChecks.checkExpression("getItem(bindingAdapterPosition)", category);
             EditActivity activity = (EditActivity) listener;
             activity.getBinding().rvCategory.smoothScrollToPosition(position);
             activity.frameCategoryName = category.getFolderName();
@@ -82,13 +82,13 @@ public final class CategoryViewHolder extends b2_2 implements View.OnClickListen
             // borderAdapter must exist before a chip can be clicked; if it is null, the click ends
             // in a throw.
             if (frameAdapter == null) {
-                u1_2.A("borderAdapter");
+                NullChecks.throwUninitialized("borderAdapter");
                 throw null;
             }
             frameAdapter.category = category.getCategory();
             r0_2 listAdapter = activity.borderAdapter;
             if (listAdapter == null) {
-                u1_2.A("borderAdapter");
+                NullChecks.throwUninitialized("borderAdapter");
                 throw null;
             }
             // frameThumbs is the activity's single list, cleared and refilled in place. So o()
@@ -96,7 +96,7 @@ public final class CategoryViewHolder extends b2_2 implements View.OnClickListen
             listAdapter.o(null);
             r0_2 listAdapter2 = activity.borderAdapter;
             if (listAdapter2 == null) {
-                u1_2.A("borderAdapter");
+                NullChecks.throwUninitialized("borderAdapter");
                 throw null;
             }
             listAdapter2.o(frameThumbs);

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.tordevik.profilepic.R;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 import com.google.android.material.card.MaterialCardView;
 
 import bindings.ChildFrameBinding;
@@ -44,7 +44,7 @@ public final class EditorPanelAdapter extends z0_2 {
      */
     public EditorPanelAdapter(Context context, ArrayList borderItems, int selectedIndex, FrameListener borderSelectListener) {
         this.mode = 0;
-        u1_2.f("borderItems", borderItems);
+        NullChecks.checkParameter("borderItems", borderItems);
         this.items = borderItems;
         this.selectedIndex = selectedIndex;
         this.listener = borderSelectListener;
@@ -59,19 +59,19 @@ public final class EditorPanelAdapter extends z0_2 {
         this.listener = editFilterCallback;
         this.items = new ArrayList();
         String string = context.getString(R.string.txt_border);
-        u1_2.e("context.getString(com.ap\u2026ocal.R.string.txt_border)", string);
+        NullChecks.checkExpression("context.getString(com.ap\u2026ocal.R.string.txt_border)", string);
         this.items.add(new TabItem(string, 0, R.drawable.ic_border));
         String string1 = context.getString(R.string.txt_filter);
-        u1_2.e("context.getString(com.ap\u2026ocal.R.string.txt_filter)", string1);
+        NullChecks.checkExpression("context.getString(com.ap\u2026ocal.R.string.txt_filter)", string1);
         this.items.add(new TabItem(string1, 1, R.drawable.ic_filter));
         String string2 = context.getString(R.string.txt_color);
-        u1_2.e("context.getString(com.ap\u2026local.R.string.txt_color)", string2);
+        NullChecks.checkExpression("context.getString(com.ap\u2026local.R.string.txt_color)", string2);
         this.items.add(new TabItem(string2, 2, R.drawable.ic_color));
         String string3 = context.getString(R.string.txt_rotate);
-        u1_2.e("context.getString(com.ap\u2026ocal.R.string.txt_rotate)", string3);
+        NullChecks.checkExpression("context.getString(com.ap\u2026ocal.R.string.txt_rotate)", string3);
         this.items.add(new TabItem(string3, 3, R.drawable.ic_rotate));
         String string4 = context.getString(R.string.txt_sticker);
-        u1_2.e("context.getString(com.ap\u2026cal.R.string.txt_sticker)", string4);
+        NullChecks.checkExpression("context.getString(com.ap\u2026cal.R.string.txt_sticker)", string4);
         this.items.add(new TabItem(string4, 4, R.drawable.ic_sticker));
     }
 
@@ -83,7 +83,7 @@ public final class EditorPanelAdapter extends z0_2 {
                 // the adapter.
                 BorderViewHolder borderHolder = (BorderViewHolder) holder;
                 Object item = this.items.get(position);
-                u1_2.e("borderItems[position]", item);
+                NullChecks.checkExpression("borderItems[position]", item);
                 BorderItem borderItem = (BorderItem) item;
                 ChildFrameBinding binding = borderHolder.binding;
                 RequestBuilder request = ((RequestBuilder) Glide.with((AppCompatImageView) binding.ivFrame)
@@ -94,7 +94,7 @@ public final class EditorPanelAdapter extends z0_2 {
                 int size = ((AppCompatImageView) binding.ivFrame).getResources().getDisplayMetrics().widthPixels / 2;
                 request.apply(RequestOptions.overrideOf(size, size)).into((AppCompatImageView) binding.ivFrame);
                 AppCompatImageView viewLock = (AppCompatImageView) binding.viewLock;
-                u1_2.e("viewLock", viewLock);
+                NullChecks.checkExpression("viewLock", viewLock);
                 // 0 shows the lock overlay for locked borders, and 8 hides it without taking
                 // layout space.
                 viewLock.setVisibility(borderItem.pro ? 0 : 8);
@@ -104,7 +104,7 @@ public final class EditorPanelAdapter extends z0_2 {
             default: {
                 EditFilterViewHolder tabHolder = (EditFilterViewHolder) holder;
                 Object item = this.items.get(position);
-                u1_2.e("list[position]", item);
+                NullChecks.checkExpression("list[position]", item);
                 TabItem tabItem = (TabItem) item;
                 EditFilterItemBinding binding = tabHolder.binding;
                 ((AppCompatImageView) binding.imageViewTab).setImageResource(tabItem.iconRes);
@@ -124,7 +124,7 @@ public final class EditorPanelAdapter extends z0_2 {
     public final b2_2 g(RecyclerView viewGroup, int viewType) {
         switch (this.mode) {
             case 0: {
-                u1_2.f("parent", viewGroup);
+                NullChecks.checkParameter("parent", viewGroup);
                 // Each required child is looked up in turn. missingId is set before each lookup,
                 // so the exception names the first view that was not found.
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.child_frame, viewGroup, false);
@@ -142,7 +142,7 @@ public final class EditorPanelAdapter extends z0_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             }
             default: {
-                u1_2.f("parent", viewGroup);
+                NullChecks.checkParameter("parent", viewGroup);
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.child_tab, viewGroup, false);
                 int missingId = R.id.imageViewTab;
                 AppCompatImageView imageView = (AppCompatImageView) com.bumptech.glide.e_2.p(inflate, R.id.imageViewTab);

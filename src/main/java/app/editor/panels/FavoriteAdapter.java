@@ -11,7 +11,7 @@ import app.favorite.FavoriteItemEntity;
 import app.profilepic.FavouritesFragment;
 
 import com.tordevik.profilepic.R;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -62,7 +62,7 @@ public final class FavoriteAdapter extends PhotoAdapter<FavoriteItemEntity> {
     public final void onBindViewHolder(RecyclerHolder holder, int position) {
         FavoriteViewHolder favoriteHolder = (FavoriteViewHolder) holder;
         Object item = this.getItem(position);
-        u1_2.e(
+        NullChecks.checkExpression(
                 "getItem(position)",
                 item
         );
@@ -81,7 +81,7 @@ public final class FavoriteAdapter extends PhotoAdapter<FavoriteItemEntity> {
 
     @Override
     public final RecyclerHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-        u1_2.f("parent", parent);
+        NullChecks.checkParameter("parent", parent);
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.child_favorite, parent, false);
         MaterialCardView cardView = (MaterialCardView) view;
         // missingId always names the child being looked up, so the exception reports the first
@@ -108,8 +108,8 @@ public final class FavoriteAdapter extends PhotoAdapter<FavoriteItemEntity> {
 
     @Override
     public final void onCurrentListChanged(List previousList, List currentList) {
-        u1_2.f("previousList", previousList);
-        u1_2.f("currentList", currentList);
+        NullChecks.checkParameter("previousList", previousList);
+        NullChecks.checkParameter("currentList", currentList);
         // Only an empty new list matters. The fragment's adapter and binding must both be set, or
         // this throws.
         if (currentList.size() == 0) {
@@ -121,14 +121,14 @@ public final class FavoriteAdapter extends PhotoAdapter<FavoriteItemEntity> {
             FavouritesFragment fragment = (FavouritesFragment) callback;
             FavoriteAdapter favoriteAdapter = fragment.favoriteAdapter;
             if (favoriteAdapter == null) {
-                u1_2.A("favoriteAdapter");
+                NullChecks.throwUninitialized("favoriteAdapter");
                 throw null;
             }
 
             if (favoriteAdapter.getItemCount() == 0) {
                 FragmentListBinding binding = fragment.binding;
                 if (binding == null) {
-                    u1_2.A("binding");
+                    NullChecks.throwUninitialized("binding");
                     throw null;
                 }
 

@@ -1,6 +1,6 @@
 package app.editor.panels;
 
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 
 import app.favorite.FavoriteItemEntity;
 
@@ -56,7 +56,7 @@ public final class FavoriteRemoveContinuation
         ResultKt.throwOnFailure(result);
         PhotoAdapter favoriteAdapter = this.adapter;
         List currentList = favoriteAdapter.getCurrentList();
-        u1_2.e(
+        NullChecks.checkExpression(
                 "currentList",
                 currentList
         );

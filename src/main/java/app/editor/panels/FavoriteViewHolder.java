@@ -14,7 +14,7 @@ import app.profilepic.FavouritesFragment;
 
 import com.tordevik.profilepic.R;
 import com.tordevik.profilepic.activity.MainActivity;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -73,7 +73,7 @@ public final class FavoriteViewHolder
             this.getBindingAdapterPosition();
             final FavoriteItemEntity item =
                     (FavoriteItemEntity) favoriteAdapter.getItem(this.getBindingAdapterPosition());
-            u1_2.e(
+            NullChecks.checkExpression(
                 "getItem(bindingAdapterPosition)",
                 item
             );

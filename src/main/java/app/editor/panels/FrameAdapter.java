@@ -12,7 +12,7 @@ import bindings.ChildFrameBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 import com.google.android.material.card.MaterialCardView;
 
 import diff.ItemDiffCallback;
@@ -41,7 +41,7 @@ public final class FrameAdapter extends r0_2<String> {
     public final void f(b2_2 holder, int position) {
         FrameViewHolder frameViewHolder = (FrameViewHolder) holder;
         Object item = this.m(position);
-        u1_2.e("getItem(position)", item);
+        NullChecks.checkExpression("getItem(position)", item);
         String path = (String) item;
 
         ChildFrameBinding binding = frameViewHolder.binding;
@@ -71,7 +71,7 @@ public final class FrameAdapter extends r0_2<String> {
 
     @Override
     public final b2_2 g(RecyclerView viewGroup, int viewType) {
-        u1_2.f("parent", viewGroup);
+        NullChecks.checkParameter("parent", viewGroup);
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.child_frame_item, viewGroup, false);
         MaterialCardView cardView = (MaterialCardView) inflate;
         // missingId is set before each lookup, so the exception names the first required view that

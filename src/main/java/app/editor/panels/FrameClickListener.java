@@ -14,7 +14,7 @@ import model.FrameGroup;
 import com.tordevik.profilepic.R;
 import com.tordevik.profilepic.activity.MainActivity;
 import com.tordevik.profilepic.activity.UpgradeActivity;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 
 import recycler.RecyclerHolder;
 
@@ -47,11 +47,11 @@ public final class FrameClickListener
         // Uses the stored position, not the holder's current one.
         int position = this.position;
         RecyclerHolder adapter = this.adapter;
-        u1_2.f("this$0", adapter);
+        NullChecks.checkParameter("this$0", adapter);
         EditorPanelAdapter parentAdapter = this.parentAdapter;
-        u1_2.f("this$1", parentAdapter);
+        NullChecks.checkParameter("this$1", parentAdapter);
         BorderItem item = this.item;
-        u1_2.f("$item", item);
+        NullChecks.checkParameter("$item", item);
         // Clicks on an unbound holder are ignored.
         if (adapter.getBindingAdapterPosition() != -1) {
             FrameListener listener = (FrameListener) parentAdapter.listener;
@@ -62,14 +62,14 @@ public final class FrameClickListener
                 MainActivity activity = (MainActivity) listener;
                 FrameGroupAdapter groupAdapter = activity.viewPagerAdapter;
                 if (groupAdapter == null) {
-                    u1_2.A("viewPagerAdapter");
+                    NullChecks.throwUninitialized("viewPagerAdapter");
                     throw null;
                 }
                 int currentItem = activity.getBinding().viewPager.getCurrentItem();
                 // The pager's current page sets the category, and the stored position indexes that
                 // page's items.
                 Object group = groupAdapter.groups.get(currentItem);
-                u1_2.e("list[position]", group);
+                NullChecks.checkExpression("list[position]", group);
                 FrameGroup page = (FrameGroup) group;
                 FrameCategory category = page.category;
                 String name = category.getName();
@@ -92,12 +92,12 @@ public final class FrameClickListener
                             borderdir.mkdirs();
                         }
                         String fileName = url.substring(url.lastIndexOf('/') + 1);
-                        u1_2.e("this as java.lang.String).substring(startIndex)", fileName);
+                        NullChecks.checkExpression("this as java.lang.String).substring(startIndex)", fileName);
                         // When the file is absent, a download starts and the method returns
                         // without opening the editor.
                         if (!new File(borderdir, fileName).exists()) {
                             String absolutePath = new File(borderdir, fileName).getAbsolutePath();
-                            u1_2.e("File(dirBorderCategory, name).absolutePath", absolutePath);
+                            NullChecks.checkExpression("File(dirBorderCategory, name).absolutePath", absolutePath);
                             activity.selectedPosition = activity.createDownloadTask
                                     (url, absolutePath, name, count, category.getCount(), position, isCustom)
                                     .start();
@@ -107,7 +107,7 @@ public final class FrameClickListener
                                 .setText(activity.getString(R.string.loading_frame));
                         // Once the file is cached, the editor gets the local file URI.
                         url = Uri.fromFile(new File(borderdir, fileName)).toString();
-                        u1_2.e(
+                        NullChecks.checkExpression(
                                 "fromFile(File(dirBorderCategory, name)).toString()",
                                 url
                         );

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordevik.profilepic.R;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 
 import h1.b2_2;
 import h1.z0_2;
@@ -38,7 +38,7 @@ public final class FrameGroupAdapter extends z0_2 {
     @NonNull
     @Override
     public b2_2 g(@NonNull RecyclerView parent, int viewType) {
-        u1_2.f("parent", parent);
+        NullChecks.checkParameter("parent", parent);
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.child_view_pager_frame, parent, false);
         if (view == null) {
             throw new NullPointerException("rootView");
@@ -53,7 +53,7 @@ public final class FrameGroupAdapter extends z0_2 {
     public void f(@NonNull b2_2 holder, int position) {
         SymbolViewHolder2 holder2 = (SymbolViewHolder2) holder;
         Object o = groups.get(position);
-        u1_2.e("list[position]", o);
+        NullChecks.checkExpression("list[position]", o);
         FrameGroup group = (FrameGroup) o;
         RecyclerView recyclerView = holder2.binding.rvSymbolSheet;
         recyclerView.getContext();
@@ -61,7 +61,7 @@ public final class FrameGroupAdapter extends z0_2 {
         int columns = SliderHelper.isLargeScreen() ? 4 : 3;
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), columns));
         Context context = recyclerView.getContext();
-        u1_2.e("context", context);
+        NullChecks.checkExpression("context", context);
         // The page position is passed along, so each inner adapter knows which group it belongs
         // to.
         recyclerView.setAdapter(new EditorPanelAdapter(context, group.frames, position, holder2.adapter.listener));

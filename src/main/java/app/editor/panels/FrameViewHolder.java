@@ -6,7 +6,7 @@ import android.view.View;
 import com.tordevik.profilepic.activity.EditActivity;
 import com.tordevik.profilepic.activity.UpgradeActivity;
 import bindings.ChildFrameBinding;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 import com.google.android.material.card.MaterialCardView;
 
 import h1.b2_2;
@@ -44,7 +44,7 @@ public final class FrameViewHolder extends b2_2 implements View.OnClickListener 
         if (listener != null) {
             int position = e();
             String item = (String) frameAdapter.m(e());
-            u1_2.e("getItem(bindingAdapterPosition)", item);
+            NullChecks.checkExpression("getItem(bindingAdapterPosition)", item);
             onFrameSelected((EditActivity) listener, position, item, frameAdapter.category);
         }
     }

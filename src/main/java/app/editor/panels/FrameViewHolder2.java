@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.tordevik.profilepic.R;
 import com.tordevik.profilepic.activity.PreviewActivity;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -51,7 +51,7 @@ public final class FrameViewHolder2 extends b2_2 implements View.OnClickListener
                         // The item at the clicked position is the saved frame's path string,
                         // passed on with its position.
                         Object item = adapter.m(e());
-                        u1_2.e("getItem(bindingAdapterPosition)", item);
+                        NullChecks.checkExpression("getItem(bindingAdapterPosition)", item);
                         String str = (String) item;
                         // The listener must be a SavedFragment; any other SavedFramesListener
                         // throws ClassCastException here and below.
@@ -71,7 +71,7 @@ public final class FrameViewHolder2 extends b2_2 implements View.OnClickListener
                     if (listener == null) return;
                     e();
                     Object item = adapter.m(e());
-                    u1_2.e("getItem(bindingAdapterPosition)", item);
+                    NullChecks.checkExpression("getItem(bindingAdapterPosition)", item);
                     String str = (String) item;
                     SavedFragment fragment = (SavedFragment) listener;
                     Intent intent = new Intent(fragment.requireActivity(), PreviewActivity.class);

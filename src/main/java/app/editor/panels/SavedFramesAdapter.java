@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordevik.profilepic.R;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -41,7 +41,7 @@ public final class SavedFramesAdapter extends r0_2<String> {
     @NonNull
     @Override
     public b2_2 g(@NonNull RecyclerView parent, int viewType) {
-        u1_2.f("parent", parent);
+        NullChecks.checkParameter("parent", parent);
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.child_saved, parent, false);
         MaterialCardView card = (MaterialCardView) view;
         // i records which view lookup failed, so the exception names the missing ID.
@@ -60,8 +60,8 @@ public final class SavedFramesAdapter extends r0_2<String> {
 
     @Override
     public void n(List previousList, List currentList) {
-        u1_2.f("previousList", previousList);
-        u1_2.f("currentList", currentList);
+        NullChecks.checkParameter("previousList", previousList);
+        NullChecks.checkParameter("currentList", currentList);
         // Only the change to an empty list is handled; non-empty updates do nothing here.
         if (currentList.size() == 0) {
             // The listener must be a SavedFragment with savedAdapter and binding already set;
@@ -70,14 +70,14 @@ public final class SavedFramesAdapter extends r0_2<String> {
                 SavedFragment fragment = (SavedFragment) listener;
                 SavedFramesAdapter savedAdapter = fragment.savedAdapter;
                 if (savedAdapter == null) {
-                    u1_2.A("savedAdapter");
+                    NullChecks.throwUninitialized("savedAdapter");
                     throw null;
                 }
                 // Reveal the empty state once no saved frames remain
                 if (savedAdapter.a() == 0) {
                     FragmentListBinding binding = fragment.binding;
                     if (binding == null) {
-                        u1_2.A("binding");
+                        NullChecks.throwUninitialized("binding");
                         throw null;
                     }
                     // A value of 0 is View.VISIBLE.
@@ -91,7 +91,7 @@ public final class SavedFramesAdapter extends r0_2<String> {
     public void f(@NonNull b2_2 holder, int position) {
         FrameViewHolder2 holder2 = (FrameViewHolder2) holder;
         Object item = m(position);
-        u1_2.e("getItem(position)", item);
+        NullChecks.checkExpression("getItem(position)", item);
         String str = (String) item;
         MultiViewBinding binding2 = holder2.binding;
         RequestBuilder request = ((RequestBuilder) Glide.with((AppCompatImageView) binding2.image).load(str)

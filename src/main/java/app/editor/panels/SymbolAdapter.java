@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordevik.profilepic.R;
 import com.google.android.gms.internal.measurement.n3_2;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 
 import diff.ItemDiffCallback;
 
@@ -41,7 +41,7 @@ public final class SymbolAdapter
     public final void onBindViewHolder(RecyclerHolder holder, int position) {
         SymbolViewHolder symbolHolder = (SymbolViewHolder) holder;
         Object item = this.getItem(position);
-        u1_2.e(
+        NullChecks.checkExpression(
                 "getItem(position)",
                 item
         );
@@ -53,7 +53,7 @@ public final class SymbolAdapter
 
     @Override
     public final RecyclerHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-        u1_2.f("parent", parent);
+        NullChecks.checkParameter("parent", parent);
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.child_bottom_symbol, parent, false);
         // A missing root fails here with a named exception rather than later when the view is

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.tordevik.profilepic.activity.EditActivity;
 import com.google.android.gms.internal.measurement.n3_2;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 import androidx.core.view.ViewCompat;
 
 import com.xiaopo.flying.sticker.AddStickerTask;
@@ -54,7 +54,7 @@ public final class SymbolViewHolder
         if (listener != null) {
             this.getBindingAdapterPosition();
             String symbol = (String) symbolAdapter.getItem(this.getBindingAdapterPosition());
-            u1_2.e(
+            NullChecks.checkExpression(
                     "getItem(bindingAdapterPosition)",
                     symbol
             );

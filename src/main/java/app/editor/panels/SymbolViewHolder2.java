@@ -2,7 +2,7 @@ package app.editor.panels;
 
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 
 import h1.b2_2;
 import layouts.SymbolSheetBinding;
@@ -16,7 +16,7 @@ public final class SymbolViewHolder2 extends b2_2 {
         this.adapter = frameGroupAdapter;
         this.binding = symbolSheetBinding;
         View rvSymbolSheet = symbolSheetBinding.rvSymbolSheet;
-        u1_2.e("itemBinding.rvSymbolSheet", rvSymbolSheet);
+        NullChecks.checkExpression("itemBinding.rvSymbolSheet", rvSymbolSheet);
         // The sheet list's bottom padding is set to the adapter's spanCount. The left, top and
         // right padding are kept as they are.
         int bottomPadding = frameGroupAdapter.spanCount;

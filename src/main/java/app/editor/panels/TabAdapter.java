@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordevik.profilepic.R;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -51,7 +51,7 @@ public final class TabAdapter
     public final void onBindViewHolder(RecyclerHolder holder, int position) {
         TabViewHolder tabHolder = (TabViewHolder) holder;
         Object item = this.items.get(position);
-        u1_2.e(
+        NullChecks.checkExpression(
                 "list[position]",
                 item
         );
@@ -65,7 +65,7 @@ public final class TabAdapter
 
     @Override
     public final RecyclerHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-        u1_2.f("parent", parent);
+        NullChecks.checkParameter("parent", parent);
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.child_tab_item, parent, false);
         // missingId names the view being looked up, so the error points at the absent child.
         int missingId = R.id.buttonTabItem;

@@ -6,7 +6,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import app.favorite.FavoriteItemDao;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.NullChecks;
 
 /**
  * The app's Room database, "MyDatabase", holding the favourites table favorite_item.
@@ -22,7 +22,7 @@ public abstract class AppDatabase extends RoomDatabase {
      * so two racing callers build it only once.
      */
     public static AppDatabase getDatabase(Context context) {
-        u1_2.f("context", context);
+        NullChecks.checkParameter("context", context);
         AppDatabase database = AppDatabase.instance;
         if (database == null) {
             synchronized (AppDatabase.lock) {
