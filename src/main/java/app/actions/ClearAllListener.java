@@ -26,7 +26,7 @@ public final class ClearAllListener implements DialogInterface.OnClickListener {
                 PhotoSelectionAdapter adapter = activity.photoSelectionAdapter;
                 int size = adapter.selectedItems.size();
                 adapter.selectedItems.clear();
-                adapter.a.f(0, size);
+                adapter.notifyItemRangeRemoved(0, size);
                 activity.updateItemCount();
                 return;
             default:

@@ -166,7 +166,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                         NullChecks.throwUninitialized("borderAdapter");
                         throw null;
                     }
-                    frameAdapter.a.d(0, null, frameAdapter.a());
+                    frameAdapter.notifyItemRangeChanged(0, frameAdapter.getItemCount(), null);
                 }
                 break;
             default:

@@ -223,7 +223,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 // The size is taken before clearing, so the adapter is told about the full removed
                 // range and then the list is emptied.
                 int size2 = arrayList2.size();
-                photoSelectionAdapter.a.notifyItemRangeRemoved(0, size2);
+                photoSelectionAdapter.notifyItemRangeRemoved(0, size2);
                 arrayList2.clear();
                 return;
             case 2:

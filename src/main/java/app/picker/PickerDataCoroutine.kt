@@ -16,7 +16,7 @@ suspend fun CoroutineScope.pickerDataCoroutine(queryObject: ImageQuery) {
             // The UI is only updated while no result has been delivered, but the state still
             // becomes 3.
             if (!listener.activity.resultDelivered) {
-                listener.activity.photoAdapter.o(albumList)
+                listener.activity.photoAdapter.submitList(albumList)
                 // The bottom layout only appears when more than one photo may be picked.
                 if (listener.activity.maxPhotoCount > 1)
                     listener.activity.showBottomLayout()

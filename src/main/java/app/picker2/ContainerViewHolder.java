@@ -3,12 +3,12 @@ package app.picker2;
 import android.widget.RelativeLayout;
 
 import app.picker.databinding.PhotoGridItemBinding;
-import h1.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The binding's root field must be a RelativeLayout; it becomes this holder's item view.
  */
-public final class ContainerViewHolder extends b2_2 {
+public final class ContainerViewHolder extends RecyclerView.ViewHolder {
     public final PhotoGridItemBinding binding;
 
     public final PhotoAdapter adapter;

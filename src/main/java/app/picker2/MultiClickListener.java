@@ -16,8 +16,6 @@ import app.editor.panels.BindingViewHolder;
 import app.editor.panels.FilterAdapter;
 import filter.FilterSelectionListener;
 
-import h1.a1_2;
-
 import java.util.ArrayList;
 
 import listener.PhotoClickListener;
@@ -60,13 +58,13 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
                     // Photos are added only while the count is below maxPhotoCount; at the limit a
                     // toast shows the limit instead.
-                    if (photoSelectionAdapter.a() < pickPickerActivity.maxPhotoCount) {
+                    if (photoSelectionAdapter.getItemCount() < pickPickerActivity.maxPhotoCount) {
                         PhotoSelectionAdapter selectionAdapter = pickPickerActivity.photoSelectionAdapter;
                         if (selectionAdapter != null) {
                             ArrayList list = selectionAdapter.selectedItems;
                             int size = list.size();
                             list.add(photoItem);
-                            selectionAdapter.a.e(size, 1);
+                            selectionAdapter.notifyItemRangeInserted(size, 1);
                             pickPickerActivity.updateItemCount();
                             PickerBinding pickerBinding = pickPickerActivity.binding;
                             if (pickerBinding != null) {
@@ -75,7 +73,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                 if (currentAdapter != null) {
                                     // Scrolls to the last item so the newly added photo is
                                     // visible.
-                                    recyclerView.smoothScrollToPosition(currentAdapter.a() - 1);
+                                    recyclerView.smoothScrollToPosition(currentAdapter.getItemCount() - 1);
                                     return;
                                 } else {
                                     NullChecks.throwUninitialized("photoSelectionAdapter");
@@ -98,18 +96,17 @@ public final class MultiClickListener implements View.OnClickListener {
                 NullChecks.checkParameter("$holder", selectedHolder);
                 NullChecks.checkParameter("this$0", removalAdapter);
                 // Position -1 means the holder has no current position, so nothing is removed.
-                int holderPosition = selectedHolder.e();
+                int holderPosition = selectedHolder.getBindingAdapterPosition();
                 if (holderPosition != -1) {
                     ArrayList arrayList = removalAdapter.selectedItems;
                     Object obj = arrayList.get(holderPosition);
                     NullChecks.checkExpression("list[pos]", obj);
                     PhotoItem removedPhoto = (PhotoItem) obj;
                     // count is read before the removal, so it is the old list size.
-                    int count = removalAdapter.a();
+                    int count = removalAdapter.getItemCount();
                     arrayList.remove(removedPhoto);
-                    a1_2 observable = removalAdapter.a;
-                    observable.f(holderPosition, 1);
-                    observable.d(0, null, count - 1);
+                    removalAdapter.notifyItemRangeRemoved(holderPosition, 1);
+                    removalAdapter.notifyItemRangeChanged(0, count - 1, null);
                     // The listener is told only after the list and its notifications are updated.
                     removalAdapter.removeListener.onItemSelected(removedPhoto);
                     return;
@@ -120,17 +117,17 @@ public final class MultiClickListener implements View.OnClickListener {
                 FilterAdapter filterAdapter = (FilterAdapter) this.owner;
                 NullChecks.checkParameter("$holder", bindingViewHolder);
                 NullChecks.checkParameter("this$0", filterAdapter);
-                if (bindingViewHolder.e() != -1) {
-                    int position = bindingViewHolder.e();
-                    // d receives the previous selectedIndex before it is overwritten, then the new
+                if (bindingViewHolder.getBindingAdapterPosition() != -1) {
+                    int position = bindingViewHolder.getBindingAdapterPosition();
+                    // notifyItemChanged receives the previous selectedIndex before it is overwritten, then the new
                     // position.
                     filterAdapter.notifyItemChanged(filterAdapter.selectedIndex);
                     filterAdapter.selectedIndex = position;
                     filterAdapter.notifyItemChanged(position);
                     FilterSelectionListener selectionListener = filterAdapter.listener;
                     if (selectionListener != null) {
-                        int filterPosition = bindingViewHolder.e();
-                        String str = (String) filterAdapter.filters.get(bindingViewHolder.e());
+                        int filterPosition = bindingViewHolder.getBindingAdapterPosition();
+                        String str = (String) filterAdapter.filters.get(bindingViewHolder.getBindingAdapterPosition());
                         EditActivity editActivity = (EditActivity) selectionListener;
                         NullChecks.checkParameter("filterString", str);
                         editActivity.pendingPosition = filterPosition;

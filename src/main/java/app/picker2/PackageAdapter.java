@@ -6,6 +6,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,9 +25,6 @@ import util.NullChecks;
 
 import app.picker.PickerDialogHolder;
 
-import h1.b2_2;
-import h1.z0_2;
-
 import java.util.ArrayList;
 
 import app.picker.model.PickerConfig;
@@ -37,7 +35,7 @@ import java.util.Objects;
  * Lists picker options. The first selectedCount rows get a tinted round background behind the
  * icon.
  */
-public final class PackageAdapter extends z0_2 {
+public final class PackageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final int accentColor;
 
@@ -65,8 +63,8 @@ public final class PackageAdapter extends z0_2 {
         this.backgroundDrawable = b;
     }
 
-    @Override // h1.z0_2
-    public final void f(b2_2 holder, int i) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         PackageViewHolder packageViewHolder = (PackageViewHolder) holder;
         RequestManager requestManager = Glide.with(this.context);
         ArrayList arrayList = this.packages;
@@ -104,16 +102,16 @@ public final class PackageAdapter extends z0_2 {
         appCompatImageView.setBackground(drawable2);
     }
 
-    @Override // h1.z0_2
-    public final b2_2 g(RecyclerView parent, int i) {
+    @Override // RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         NullChecks.checkParameter("parent", parent);
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.photo_picker_child_package, parent, false);
         NullChecks.checkExpression("from(context).inflate(R.…d_package, parent, false)", inflate);
         return new PackageViewHolder(this, inflate);
     }
 
-    @Override // h1.z0_2
-    public final int a() {
+    @Override // RecyclerView.Adapter
+    public final int getItemCount() {
         return this.packages.size();
     }
 }

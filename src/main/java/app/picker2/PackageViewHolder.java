@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.picker.databinding.PickerBinding;
 import com.tordevik.multi.picker.activity.PickPickerActivity;
@@ -14,8 +15,6 @@ import com.tordevik.profilepic.R;
 import util.NullChecks;
 
 import app.picker.PickerDialogHolder;
-
-import h1.b2_2;
 
 import java.util.ArrayList;
 
@@ -26,7 +25,7 @@ import java.util.Objects;
  * Row for one picker option. A click either launches that app's image picker or reloads the recent
  * images.
  */
-public final class PackageViewHolder extends b2_2 implements View.OnClickListener {
+public final class PackageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final PackageAdapter adapter;
 
@@ -52,7 +51,7 @@ public final class PackageViewHolder extends b2_2 implements View.OnClickListene
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         NullChecks.checkParameter("v", v);
-        int position = e();
+        int position = getBindingAdapterPosition();
         // Position -1 is ignored, so the package list is only indexed with a valid position.
         if (position == -1) {
             return;

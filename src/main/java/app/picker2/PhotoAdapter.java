@@ -2,8 +2,10 @@ package app.picker2;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -12,14 +14,12 @@ import java.util.Objects;
 
 import app.picker.databinding.PhotoGridItemBinding;
 import app.picker.model.PhotoItem;
-import h1.b2_2;
-import h1.r0_2;
 import listener.PhotoClickListener;
 
 /**
  * Grid of the device photos in the picker; a tap on a cell goes to MultiClickListener kind 0.
  */
-public final class PhotoAdapter extends r0_2 {
+public final class PhotoAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     private static final DiffUtil.ItemCallback<Object> SAME_PHOTO = new DiffUtil.ItemCallback<Object>() {
         @Override
         public boolean areItemsTheSame(Object oldItem, Object newItem) {
@@ -40,20 +40,20 @@ public final class PhotoAdapter extends r0_2 {
     }
 
     @Override
-    public void f(b2_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ContainerViewHolder cell = (ContainerViewHolder) holder;
-        PhotoItem item = (PhotoItem) m(position);
+        PhotoItem item = (PhotoItem) getItem(position);
         Glide.with(cell.binding.imageView).load(item.uri).into(cell.binding.imageView);
         cell.itemView.setOnClickListener(new MultiClickListener(this, 0, item));
     }
 
     @Override
-    public b2_2 g(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ContainerViewHolder(this, PhotoGridItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return getCurrentList().size();
     }
 }

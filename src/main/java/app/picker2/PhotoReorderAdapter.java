@@ -2,6 +2,7 @@ package app.picker2;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,14 +14,12 @@ import java.util.ArrayList;
 import app.picker.GridItemListener;
 import app.picker.databinding.PhotoGridItemBinding;
 import app.picker.model.PhotoItem;
-import h1.b2_2;
-import h1.z0_2;
 
 /**
  * The reorder grid of the picker, over a copy of the selection; a long press starts a drag
  * through the listener.
  */
-public final class PhotoReorderAdapter extends z0_2 {
+public final class PhotoReorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<PhotoItem> items;
     public final GridItemListener listener;
 
@@ -30,7 +29,7 @@ public final class PhotoReorderAdapter extends z0_2 {
     }
 
     @Override
-    public void f(b2_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppCompatImageView imageView = PhotoGridItemBinding.bind(holder.itemView).imageView;
         Glide.with(imageView).load(items.get(position).uri).into(imageView);
         holder.itemView.setOnLongClickListener(view -> {
@@ -40,12 +39,13 @@ public final class PhotoReorderAdapter extends z0_2 {
     }
 
     @Override
-    public b2_2 g(RecyclerView parent, int viewType) {
-        return new b2_2(PhotoGridItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).root);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(PhotoGridItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).root) {
+        };
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 }

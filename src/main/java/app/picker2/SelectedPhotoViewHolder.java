@@ -1,12 +1,12 @@
 package app.picker2;
 
 import app.picker.databinding.SelectedPhotoBinding;
-import h1.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A cell of the selected-photos strip (PhotoSelectionAdapter).
  */
-public final class SelectedPhotoViewHolder extends b2_2 {
+public final class SelectedPhotoViewHolder extends RecyclerView.ViewHolder {
     public final SelectedPhotoBinding binding;
 
     public SelectedPhotoViewHolder(SelectedPhotoBinding binding) {

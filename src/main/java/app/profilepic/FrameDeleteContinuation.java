@@ -60,7 +60,7 @@ public final class FrameDeleteContinuation extends SuspendLambda implements Func
 			NullChecks.throwUninitialized("savedAdapter");
 			throw null;
 		}
-		adapter.o(mutableList);
+		adapter.submitList(mutableList);
 		return Unit.INSTANCE;
 	}
 }

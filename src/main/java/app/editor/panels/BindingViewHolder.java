@@ -2,11 +2,11 @@ package app.editor.panels;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
-import h1.b2_2;
 import databinding.ChildFilterBinding;
 
-public final class BindingViewHolder extends b2_2 {
+public final class BindingViewHolder extends RecyclerView.ViewHolder {
     public final ChildFilterBinding binding;
     /**
      * binding.root must be a ConstraintLayout, or construction throws ClassCastException.

@@ -3,9 +3,9 @@ package app.editor.panels;
 import com.google.android.material.card.MaterialCardView;
 
 import bindings.ChildFrameBinding;
-import h1.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class BorderViewHolder extends b2_2 {
+public final class BorderViewHolder extends RecyclerView.ViewHolder {
 
     public final EditorPanelAdapter adapter;
     public final ChildFrameBinding binding;

@@ -2,6 +2,7 @@ package app.editor.panels;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,15 +12,14 @@ import util.NullChecks;
 import com.google.android.material.chip.Chip;
 
 import diff.ItemDiffCallback;
-import h1.b2_2;
-import h1.r0_2;
 import model.FrameCategory;
+import recycler.ItemListAdapter;
 
 /**
  * Category chips, with one checked at a time. selectedPosition starts at 0, so the first chip is
  * checked until a click moves it.
  */
-public final class CategoryAdapter extends r0_2<FrameCategory> {
+public final class CategoryAdapter extends ItemListAdapter<FrameCategory> {
     /**
      * One static instance is shared by every CategoryAdapter.
      */
@@ -33,9 +33,9 @@ public final class CategoryAdapter extends r0_2<FrameCategory> {
     }
 
     @Override
-    public final void f(b2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
-        Object item = this.m(position);
+        Object item = this.getItem(position);
         NullChecks.checkExpression("getItem(position)", item);
         FrameCategory category = (FrameCategory) item;
         n3_2 binding = categoryHolder.binding;
@@ -44,7 +44,7 @@ public final class CategoryAdapter extends r0_2<FrameCategory> {
     }
 
     @Override
-    public final b2_2 g(RecyclerView viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         NullChecks.checkParameter("parent", viewGroup);
         // The layout root is itself the Chip, so the same view is passed as both the root and the
         // text and click target.
@@ -58,7 +58,7 @@ public final class CategoryAdapter extends r0_2<FrameCategory> {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.getCurrentList().size();
     }
 }

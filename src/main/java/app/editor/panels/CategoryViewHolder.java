@@ -8,17 +8,16 @@ import com.google.android.gms.internal.measurement.n3_2;
 import util.NullChecks;
 import com.google.android.material.chip.Chip;
 
-import h1.b2_2;
-import h1.r0_2;
 import model.FrameCategory;
 
 import java.util.ArrayList;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A category chip. A click copies the category into the activity, rebuilds the frame thumbnails,
  * and moves the checked chip.
  */
-public final class CategoryViewHolder extends b2_2 implements View.OnClickListener {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final CategoryAdapter adapter;
     public final n3_2 binding;
 
@@ -31,16 +30,16 @@ public final class CategoryViewHolder extends b2_2 implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        int bindingPosition = e();
+        int bindingPosition = getBindingAdapterPosition();
         CategoryAdapter categoryAdapter = this.adapter;
         // A click with no position, -1, does nothing.
-        if (bindingPosition == -1 || categoryAdapter.a() < e()) {
+        if (bindingPosition == -1 || categoryAdapter.getItemCount() < getBindingAdapterPosition()) {
             return;
         }
         CategorySelectListener listener = categoryAdapter.listener;
         if (listener != null) {
-            int position = e();
-            FrameCategory category = (FrameCategory) categoryAdapter.m(e());
+            int position = getBindingAdapterPosition();
+            FrameCategory category = (FrameCategory) categoryAdapter.getItem(getBindingAdapterPosition());
             NullChecks.checkExpression("getItem(bindingAdapterPosition)", category);
             EditActivity activity = (EditActivity) listener;
             activity.getBinding().rvCategory.smoothScrollToPosition(position);
@@ -86,26 +85,26 @@ public final class CategoryViewHolder extends b2_2 implements View.OnClickListen
                 throw null;
             }
             frameAdapter.category = category.getCategory();
-            r0_2 listAdapter = activity.borderAdapter;
+            FrameAdapter listAdapter = activity.borderAdapter;
             if (listAdapter == null) {
                 NullChecks.throwUninitialized("borderAdapter");
                 throw null;
             }
-            // frameThumbs is the activity's single list, cleared and refilled in place. So o()
+            // frameThumbs is the activity's single list, cleared and refilled in place. So submitList()
             // gets null before it receives the same object again.
-            listAdapter.o(null);
-            r0_2 listAdapter2 = activity.borderAdapter;
+            listAdapter.submitList(null);
+            FrameAdapter listAdapter2 = activity.borderAdapter;
             if (listAdapter2 == null) {
                 NullChecks.throwUninitialized("borderAdapter");
                 throw null;
             }
-            listAdapter2.o(frameThumbs);
+            listAdapter2.submitList(frameThumbs);
         }
         // Runs whether or not a listener is set. Notifying both the old and the new position
         // unchecks one chip and checks the other.
-        int newPosition = e();
-        categoryAdapter.d(categoryAdapter.selectedPosition);
+        int newPosition = getBindingAdapterPosition();
+        categoryAdapter.notifyItemChanged(categoryAdapter.selectedPosition);
         categoryAdapter.selectedPosition = newPosition;
-        categoryAdapter.d(newPosition);
+        categoryAdapter.notifyItemChanged(newPosition);
     }
 }

@@ -7,7 +7,7 @@ import tabs.TabItem
 import util.SliderHelper
 import views.EditFilterItemBinding
 
-class EditFilterViewHolder(@JvmField val adapter: EditorPanelAdapter, @JvmField val binding: EditFilterItemBinding) : h1.b2_2(binding.root as LinearLayout), View.OnClickListener {
+class EditFilterViewHolder(@JvmField val adapter: EditorPanelAdapter, @JvmField val binding: EditFilterItemBinding) : RecyclerView.ViewHolder(binding.root as LinearLayout), View.OnClickListener {
 
     init {
         // Items share the screen width evenly

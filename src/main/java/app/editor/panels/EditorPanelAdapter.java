@@ -3,6 +3,7 @@ package app.editor.panels;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -17,8 +18,6 @@ import util.NullChecks;
 import com.google.android.material.card.MaterialCardView;
 
 import bindings.ChildFrameBinding;
-import h1.b2_2;
-import h1.z0_2;
 import borders.BorderItem;
 import tabs.TabItem;
 import views.EditFilterItemBinding;
@@ -28,9 +27,9 @@ import java.util.ArrayList;
 /**
  * One adapter with two layouts, picked by mode. Mode 0 binds BorderItem rows into
  * BorderViewHolder. Any other mode binds TabItem rows into EditFilterViewHolder. Items and holders
- * must come from the same mode, or the casts in f() fail.
+ * must come from the same mode, or the casts in onBindViewHolder() fail.
  */
-public final class EditorPanelAdapter extends z0_2 {
+public final class EditorPanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public int selectedIndex;
     public final Object listener;
@@ -76,7 +75,7 @@ public final class EditorPanelAdapter extends z0_2 {
     }
 
     @Override
-    public final void f(b2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0: {
                 // The click listener captures position at bind time, together with the item and
@@ -121,7 +120,7 @@ public final class EditorPanelAdapter extends z0_2 {
     }
 
     @Override
-    public final b2_2 g(RecyclerView viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.mode) {
             case 0: {
                 NullChecks.checkParameter("parent", viewGroup);
@@ -162,7 +161,7 @@ public final class EditorPanelAdapter extends z0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The count is the size of items in either mode.
         return this.items.size();
     }

@@ -2,6 +2,7 @@ package app.editor.panels;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -21,9 +22,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 
-import recycler.PhotoAdapter;
-import recycler.RecyclerHolder;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import databinding.FragmentListBinding;
@@ -31,12 +29,13 @@ import databinding.FragmentListBinding;
 import widgets.ProgressIndicatorBinding;
 
 import java.util.List;
+import recycler.ItemListAdapter;
 
 /**
  * Saved favorite frames held in the differ's list. Shows the fragment's empty view when that list
  * becomes empty.
  */
-public final class FavoriteAdapter extends PhotoAdapter<FavoriteItemEntity> {
+public final class FavoriteAdapter extends ItemListAdapter<FavoriteItemEntity> {
 
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(1);
 
@@ -59,7 +58,7 @@ public final class FavoriteAdapter extends PhotoAdapter<FavoriteItemEntity> {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FavoriteViewHolder favoriteHolder = (FavoriteViewHolder) holder;
         Object item = this.getItem(position);
         NullChecks.checkExpression(
@@ -80,7 +79,7 @@ public final class FavoriteAdapter extends PhotoAdapter<FavoriteItemEntity> {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         NullChecks.checkParameter("parent", parent);
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.child_favorite, parent, false);
         MaterialCardView cardView = (MaterialCardView) view;

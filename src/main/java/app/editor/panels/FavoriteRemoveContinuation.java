@@ -11,8 +11,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import recycler.PhotoAdapter;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -54,7 +52,7 @@ public final class FavoriteRemoveContinuation
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        PhotoAdapter favoriteAdapter = this.adapter;
+        FavoriteAdapter favoriteAdapter = this.adapter;
         List currentList = favoriteAdapter.getCurrentList();
         NullChecks.checkExpression(
                 "currentList",

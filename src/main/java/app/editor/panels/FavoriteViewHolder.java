@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.favorite.FavoriteItemEntity;
 import app.picker.DialogDismissListener;
@@ -20,8 +21,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import recycler.RecyclerHolder;
-
 import widgets.ProgressIndicatorBinding;
 
 import java.io.File;
@@ -31,7 +30,7 @@ import java.io.File;
  * remove it.
  */
 public final class FavoriteViewHolder
-        extends RecyclerHolder
+        extends RecyclerView.ViewHolder
         implements View.OnClickListener {
 
     public static final int DEFAULT_VALUE;

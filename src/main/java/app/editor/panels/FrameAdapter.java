@@ -3,6 +3,7 @@ package app.editor.panels;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,15 +17,14 @@ import util.NullChecks;
 import com.google.android.material.card.MaterialCardView;
 
 import diff.ItemDiffCallback;
-import h1.b2_2;
-import h1.r0_2;
 import util.SliderHelper;
+import recycler.ItemListAdapter;
 
 /**
  * Frame thumbnail grid for the current category. category is set from outside before the list is
  * submitted.
  */
-public final class FrameAdapter extends r0_2<String> {
+public final class FrameAdapter extends ItemListAdapter<String> {
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(3);
     public int category;
     public int selectedPosition;
@@ -38,9 +38,9 @@ public final class FrameAdapter extends r0_2<String> {
     }
 
     @Override
-    public final void f(b2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FrameViewHolder frameViewHolder = (FrameViewHolder) holder;
-        Object item = this.m(position);
+        Object item = this.getItem(position);
         NullChecks.checkExpression("getItem(position)", item);
         String path = (String) item;
 
@@ -60,7 +60,7 @@ public final class FrameAdapter extends r0_2<String> {
         View viewLock = (AppCompatImageView) binding.viewLock;
         // The lock is hidden for the first five cells or when category is 0. Otherwise it shows
         // only for users without premium.
-        if (frameViewHolder.e() <= 4 || frameViewHolder.adapter.category == 0) {
+        if (frameViewHolder.getBindingAdapterPosition() <= 4 || frameViewHolder.adapter.category == 0) {
             visibility = 8;
         } else {
             Context adapterContext = frameViewHolder.adapter.context;
@@ -70,7 +70,7 @@ public final class FrameAdapter extends r0_2<String> {
     }
 
     @Override
-    public final b2_2 g(RecyclerView viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         NullChecks.checkParameter("parent", viewGroup);
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.child_frame_item, viewGroup, false);
         MaterialCardView cardView = (MaterialCardView) inflate;
@@ -90,7 +90,7 @@ public final class FrameAdapter extends r0_2<String> {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.getCurrentList().size();
     }
 }

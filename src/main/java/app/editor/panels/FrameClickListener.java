@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import borders.BorderItem;
 import model.FrameCategory;
@@ -15,8 +16,6 @@ import com.tordevik.profilepic.R;
 import com.tordevik.profilepic.activity.MainActivity;
 import com.tordevik.profilepic.activity.UpgradeActivity;
 import util.NullChecks;
-
-import recycler.RecyclerHolder;
 
 import java.io.File;
 
@@ -46,7 +45,7 @@ public final class FrameClickListener
     public void onClick(View it) {
         // Uses the stored position, not the holder's current one.
         int position = this.position;
-        RecyclerHolder adapter = this.adapter;
+        RecyclerView.ViewHolder adapter = this.adapter;
         NullChecks.checkParameter("this$0", adapter);
         EditorPanelAdapter parentAdapter = this.parentAdapter;
         NullChecks.checkParameter("this$1", parentAdapter);

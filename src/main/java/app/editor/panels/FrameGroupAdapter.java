@@ -3,6 +3,7 @@ package app.editor.panels;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -10,9 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordevik.profilepic.R;
 import util.NullChecks;
-
-import h1.b2_2;
-import h1.z0_2;
 
 import java.util.ArrayList;
 
@@ -23,7 +21,7 @@ import util.SliderHelper;
 /**
  * Pager adapter: each page is a nested grid RecyclerView that shows one FrameGroup's frames.
  */
-public final class FrameGroupAdapter extends z0_2 {
+public final class FrameGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final RecyclerView.RecycledViewPool viewPool;
     public final FrameListener listener;
     public ArrayList<FrameGroup> groups;
@@ -37,7 +35,7 @@ public final class FrameGroupAdapter extends z0_2 {
 
     @NonNull
     @Override
-    public b2_2 g(@NonNull RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         NullChecks.checkParameter("parent", parent);
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.child_view_pager_frame, parent, false);
         if (view == null) {
@@ -50,7 +48,7 @@ public final class FrameGroupAdapter extends z0_2 {
     }
 
     @Override
-    public void f(@NonNull b2_2 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         SymbolViewHolder2 holder2 = (SymbolViewHolder2) holder;
         Object o = groups.get(position);
         NullChecks.checkExpression("list[position]", o);
@@ -71,7 +69,7 @@ public final class FrameGroupAdapter extends z0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return groups.size();
     }
 

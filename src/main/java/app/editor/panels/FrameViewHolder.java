@@ -9,14 +9,14 @@ import bindings.ChildFrameBinding;
 import util.NullChecks;
 import com.google.android.material.card.MaterialCardView;
 
-import h1.b2_2;
 import util.SliderHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A frame thumbnail cell. A click first moves the selection, then tells the activity, which may
  * ask for an upgrade instead of loading the frame.
  */
-public final class FrameViewHolder extends b2_2 implements View.OnClickListener {
+public final class FrameViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final FrameAdapter adapter;
     public final ChildFrameBinding binding;
 
@@ -30,20 +30,20 @@ public final class FrameViewHolder extends b2_2 implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         // A click with no position, -1, does nothing.
-        if (e() == -1) {
+        if (getBindingAdapterPosition() == -1) {
             return;
         }
         FrameAdapter frameAdapter = this.adapter;
-        int bindingAdapterPosition = e();
+        int bindingAdapterPosition = getBindingAdapterPosition();
         // The old cell is notified before selectedPosition changes and the new one after, so both
         // get rebound.
-        frameAdapter.d(frameAdapter.selectedPosition);
+        frameAdapter.notifyItemChanged(frameAdapter.selectedPosition);
         frameAdapter.selectedPosition = bindingAdapterPosition;
-        frameAdapter.d(bindingAdapterPosition);
+        frameAdapter.notifyItemChanged(bindingAdapterPosition);
         FrameSelectListener listener = frameAdapter.listener;
         if (listener != null) {
-            int position = e();
-            String item = (String) frameAdapter.m(e());
+            int position = getBindingAdapterPosition();
+            String item = (String) frameAdapter.getItem(getBindingAdapterPosition());
             NullChecks.checkExpression("getItem(bindingAdapterPosition)", item);
             onFrameSelected((EditActivity) listener, position, item, frameAdapter.category);
         }

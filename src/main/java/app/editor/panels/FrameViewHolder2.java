@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordevik.profilepic.R;
 import com.tordevik.profilepic.activity.PreviewActivity;
@@ -19,10 +20,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import app.picker.DialogDismissListener;
 import app.profilepic.SavedFragment;
 import app.core.CallbackClearer;
-import h1.b2_2;
 import views.MultiViewBinding;
 
-public final class FrameViewHolder2 extends b2_2 implements View.OnClickListener {
+public final class FrameViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final SavedFramesAdapter adapter;
     public final MultiViewBinding binding;
     public static final int DEFAULT_MODE = 0;
@@ -37,8 +37,8 @@ public final class FrameViewHolder2 extends b2_2 implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        // Clicks are ignored while e() reports -1.
-        if (e() == -1) return;
+        // Clicks are ignored while getBindingAdapterPosition() reports -1.
+        if (getBindingAdapterPosition() == -1) return;
         if (view != null) {
             switch (view.getId()) {
                 case R.id.fabDelete:
@@ -47,10 +47,10 @@ public final class FrameViewHolder2 extends b2_2 implements View.OnClickListener
                     if (Build.VERSION.SDK_INT >= 30) {
                         SavedFramesListener listener = adapter.listener;
                         if (listener == null) return;
-                        int position = e();
+                        int position = getBindingAdapterPosition();
                         // The item at the clicked position is the saved frame's path string,
                         // passed on with its position.
-                        Object item = adapter.m(e());
+                        Object item = adapter.getItem(getBindingAdapterPosition());
                         NullChecks.checkExpression("getItem(bindingAdapterPosition)", item);
                         String str = (String) item;
                         // The listener must be a SavedFragment; any other SavedFramesListener
@@ -69,8 +69,8 @@ public final class FrameViewHolder2 extends b2_2 implements View.OnClickListener
                 case R.id.ivFrame:
                     SavedFramesListener listener = adapter.listener;
                     if (listener == null) return;
-                    e();
-                    Object item = adapter.m(e());
+                    getBindingAdapterPosition();
+                    Object item = adapter.getItem(getBindingAdapterPosition());
                     NullChecks.checkExpression("getItem(bindingAdapterPosition)", item);
                     String str = (String) item;
                     SavedFragment fragment = (SavedFragment) listener;

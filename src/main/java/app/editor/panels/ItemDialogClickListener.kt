@@ -40,7 +40,7 @@ class ItemDialogClickListener(val owner: ListAdapter<*, *>, val target: Recycler
                 val holder = target as FrameViewHolder2
                 dialog.dismiss()
                 if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
-                adapter.listener?.deleteSavedItem(holder.bindingAdapterPosition, adapter.m(holder.bindingAdapterPosition) as String)
+                adapter.listener?.deleteSavedItem(holder.bindingAdapterPosition, adapter.getItem(holder.bindingAdapterPosition) as String)
             }
         }
     }

@@ -3,6 +3,7 @@ package app.editor.panels;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -18,14 +19,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import diff.ItemDiffCallback;
-import h1.b2_2;
-import h1.r0_2;
 import databinding.FragmentListBinding;
 import views.MultiViewBinding;
 
 import java.util.List;
+import recycler.ItemListAdapter;
 
-public final class SavedFramesAdapter extends r0_2<String> {
+public final class SavedFramesAdapter extends ItemListAdapter<String> {
     public final Activity activity;
     public final SavedFramesListener listener;
     /**
@@ -34,13 +34,13 @@ public final class SavedFramesAdapter extends r0_2<String> {
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(4);
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return getCurrentList().size();
     }
 
     @NonNull
     @Override
-    public b2_2 g(@NonNull RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         NullChecks.checkParameter("parent", parent);
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.child_saved, parent, false);
         MaterialCardView card = (MaterialCardView) view;
@@ -59,7 +59,7 @@ public final class SavedFramesAdapter extends r0_2<String> {
     }
 
     @Override
-    public void n(List previousList, List currentList) {
+    public void onCurrentListChanged(List previousList, List currentList) {
         NullChecks.checkParameter("previousList", previousList);
         NullChecks.checkParameter("currentList", currentList);
         // Only the change to an empty list is handled; non-empty updates do nothing here.
@@ -74,7 +74,7 @@ public final class SavedFramesAdapter extends r0_2<String> {
                     throw null;
                 }
                 // Reveal the empty state once no saved frames remain
-                if (savedAdapter.a() == 0) {
+                if (savedAdapter.getItemCount() == 0) {
                     FragmentListBinding binding = fragment.binding;
                     if (binding == null) {
                         NullChecks.throwUninitialized("binding");
@@ -88,9 +88,9 @@ public final class SavedFramesAdapter extends r0_2<String> {
     }
 
     @Override
-    public void f(@NonNull b2_2 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         FrameViewHolder2 holder2 = (FrameViewHolder2) holder;
-        Object item = m(position);
+        Object item = getItem(position);
         NullChecks.checkExpression("getItem(position)", item);
         String str = (String) item;
         MultiViewBinding binding2 = holder2.binding;

@@ -2,6 +2,7 @@ package app.editor.panels;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,16 +12,15 @@ import com.google.android.gms.internal.measurement.n3_2;
 import util.NullChecks;
 
 import diff.ItemDiffCallback;
+import recycler.ItemListAdapter;
 
-import recycler.PhotoAdapter;
-import recycler.RecyclerHolder;
 
 /**
  * Symbol strings held in the differ's current list. Replace them through submitList rather than by
  * mutating that list.
  */
 public final class SymbolAdapter
-        extends PhotoAdapter<String> {
+        extends ItemListAdapter<String> {
 
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(5);
 
@@ -38,7 +38,7 @@ public final class SymbolAdapter
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SymbolViewHolder symbolHolder = (SymbolViewHolder) holder;
         Object item = this.getItem(position);
         NullChecks.checkExpression(
@@ -52,7 +52,7 @@ public final class SymbolAdapter
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         NullChecks.checkParameter("parent", parent);
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.child_bottom_symbol, parent, false);

@@ -13,19 +13,19 @@ import com.tordevik.profilepic.activity.EditActivity;
 import com.google.android.gms.internal.measurement.n3_2;
 import util.NullChecks;
 import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.xiaopo.flying.sticker.AddStickerTask;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.TextDrawableSticker;
 
-import recycler.RecyclerHolder;
 
 
 /**
  * One symbol cell. A click turns its symbol string into a text sticker sized to fit its lines.
  */
 public final class SymbolViewHolder
-        extends RecyclerHolder
+        extends RecyclerView.ViewHolder
         implements View.OnClickListener {
 
     public final SymbolAdapter adapter;

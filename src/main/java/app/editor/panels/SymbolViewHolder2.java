@@ -4,10 +4,10 @@ import android.view.View;
 
 import util.NullChecks;
 
-import h1.b2_2;
 import layouts.SymbolSheetBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class SymbolViewHolder2 extends b2_2 {
+public final class SymbolViewHolder2 extends RecyclerView.ViewHolder {
     public final FrameGroupAdapter adapter;
     public final SymbolSheetBinding binding;
 

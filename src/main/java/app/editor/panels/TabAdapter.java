@@ -3,6 +3,7 @@ package app.editor.panels;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,9 +17,6 @@ import items.StickerItem;
 
 import layouts.TabItemBinding;
 
-import recycler.BaseListAdapter;
-import recycler.RecyclerHolder;
-
 import java.util.ArrayList;
 
 /**
@@ -26,7 +24,7 @@ import java.util.ArrayList;
  * show up.
  */
 public final class TabAdapter
-        extends BaseListAdapter {
+        extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
 
@@ -48,7 +46,7 @@ public final class TabAdapter
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TabViewHolder tabHolder = (TabViewHolder) holder;
         Object item = this.items.get(position);
         NullChecks.checkExpression(
@@ -64,7 +62,7 @@ public final class TabAdapter
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         NullChecks.checkParameter("parent", parent);
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.child_tab_item, parent, false);
         // missingId names the view being looked up, so the error points at the absent child.

@@ -3,6 +3,7 @@ package app.editor.panels;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordevik.profilepic.activity.EditActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -11,14 +12,13 @@ import items.StickerItem;
 
 import layouts.TabItemBinding;
 
-import recycler.RecyclerHolder;
 
 /**
  * Tab cell. Type 1 acts on the activity's bottom sheet, and every other type launches the photo
  * picker.
  */
 public final class TabViewHolder
-        extends RecyclerHolder
+        extends RecyclerView.ViewHolder
         implements View.OnClickListener {
     public final TabAdapter adapter;
 

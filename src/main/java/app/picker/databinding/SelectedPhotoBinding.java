@@ -2,10 +2,10 @@ package app.picker.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordevik.profilepic.R;
 
@@ -23,7 +23,7 @@ public final class SelectedPhotoBinding {
         this.imageView = imageView;
     }
 
-    public static SelectedPhotoBinding inflate(LayoutInflater layoutInflater, RecyclerView parent) {
+    public static SelectedPhotoBinding inflate(LayoutInflater layoutInflater, ViewGroup parent) {
         int missingId;
         // missingId tracks the first absent child so that the exception names it. The delete
         // button is checked before the image view.

@@ -559,16 +559,16 @@ class PickPickerActivity : AppCompatActivity(), EasyPermissions.PermissionCallba
         if (requireSelection) {
             val selectedItems = photoSelectionAdapter.selectedItems
             var size = selectedItems.size
-            photoSelectionAdapter.a.f(0, size)
+            photoSelectionAdapter.notifyItemRangeRemoved(0, size)
             selectedItems.clear()
             selectedItems.addAll(photoReorderAdapter.items)
-            photoSelectionAdapter.a.b()
+            photoSelectionAdapter.notifyDataSetChanged()
 
             updateItemCount()
         }
 
         var size = photoReorderAdapter.items.size
-        photoReorderAdapter.a.f(0, size)
+        photoReorderAdapter.notifyItemRangeRemoved(0, size)
         photoReorderAdapter.items.clear()
     }
 
