@@ -2,10 +2,9 @@ package diff;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import java.util.Objects;
-
 import app.favorite.FavoriteItemEntity;
 import model.FrameCategory;
+import java.util.Objects;
 
 /**
  * Item comparison of the list adapters, by kind: 1 favourites (same id), 2 frame categories (same

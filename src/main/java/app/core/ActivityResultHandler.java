@@ -11,9 +11,9 @@ import androidx.activity.result.ActivityResultCallback;
 import app.editor.panels.FrameAdapter;
 import com.tordevik.profilepic.R;
 import com.tordevik.profilepic.activity.EditActivity;
-import util.NullChecks;
 import kotlin.Unit;
 import app.picker.model.PhotoItem;
+import util.NullChecks;
 import util.SliderHelper;
 
 /**

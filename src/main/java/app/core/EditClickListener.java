@@ -6,10 +6,10 @@ import android.widget.Toast;
 
 import com.tordevik.profilepic.R;
 import com.tordevik.profilepic.activity.EditActivity;
-import util.NullChecks;
 import com.google.android.material.button.MaterialButton;
 
 import com.liulishuo.filedownloader.FileDownloader;
+import util.NullChecks;
 
 /**
  * One listener serves two buttons: mode 0 acts as back, and any other mode cancels the frame

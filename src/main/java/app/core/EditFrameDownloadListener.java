@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.tordevik.profilepic.R;
 import com.tordevik.profilepic.activity.EditActivity;
-import java.util.Objects;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 
 import java.io.File;
+import java.util.Objects;
 
 /**
  * Updates the edit screen's progress views while a frame downloads and applies

@@ -14,10 +14,10 @@ import com.tordevik.profilepic.R;
 import com.tordevik.profilepic.activity.EditActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import util.NullChecks;
 import gesture.FramedImageView;
 import kotlin.Unit;
 import util.BackgroundTask;
+import util.NullChecks;
 
 /**
  * Loads the chosen photo into the framed image view and builds a 250x250 preview for the filter

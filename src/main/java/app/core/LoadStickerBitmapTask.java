@@ -9,12 +9,12 @@ import androidx.core.view.ViewCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import util.NullChecks;
 import com.xiaopo.flying.sticker.AddStickerTask;
 import com.xiaopo.flying.sticker.BitmapSticker;
 import com.xiaopo.flying.sticker.StickerView;
 
 import util.BackgroundTask;
+import util.NullChecks;
 
 /**
  * Loads an image in the background and adds it to stickerView as a BitmapSticker. A failed load is

@@ -11,10 +11,10 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.tordevik.profilepic.activity.MainActivity;
 import com.tordevik.profilepic.app.ApplicationClass;
-import util.NullChecks;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import util.NullChecks;
 
 /**
  * Holds the MainActivity callbacks. Which one runs depends on kind.

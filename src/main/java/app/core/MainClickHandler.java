@@ -8,9 +8,9 @@ import android.widget.Toast;
 import com.tordevik.profilepic.R;
 import com.tordevik.profilepic.activity.MainActivity;
 import com.tordevik.profilepic.activity.UpgradeActivity;
-import util.NullChecks;
 import com.google.android.material.button.MaterialButton;
 import com.liulishuo.filedownloader.FileDownloader;
+import util.NullChecks;
 
 public final class MainClickHandler implements View.OnClickListener {
     public final MainActivity activity;

@@ -16,7 +16,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.tordevik.profilepic.R;
 import com.tordevik.profilepic.activity.EditActivity;
 import com.bumptech.glide.d_2;
-import util.NullChecks;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
@@ -24,12 +23,13 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import util.AppUtils;
 import util.BackgroundTask;
-import java.util.Objects;
+import util.NullChecks;
 
 /**
  * Copies the picked image into the cache dir with its rotation applied. Then opens UCropActivity

@@ -14,12 +14,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.tordevik.profilepic.R;
 import com.tordevik.profilepic.activity.EditActivity;
 import com.tordevik.profilepic.activity.PreviewActivity;
-import util.NullChecks;
 import com.xiaopo.flying.sticker.StickerView;
 
 import kotlin.Unit;
 import storage.ImageSaver;
 import util.BackgroundTask;
+import util.NullChecks;
 
 /**
  * Flattens the framed photo and the sticker layer into one PNG in the background, then opens it in

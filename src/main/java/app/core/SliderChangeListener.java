@@ -1,8 +1,8 @@
 package app.core;
 
 import com.tordevik.profilepic.activity.EditActivity;
-import util.NullChecks;
 import com.google.android.material.slider.Slider;
+import util.NullChecks;
 
 public final class SliderChangeListener implements Slider.OnChangeListener, Slider.OnSliderTouchListener {
     public final EditActivity editActivity;

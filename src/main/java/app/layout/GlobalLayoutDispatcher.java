@@ -11,7 +11,6 @@ import com.tordevik.multi.picker.activity.PickPickerActivity;
 import com.tordevik.profilepic.activity.EditActivity;
 import com.tordevik.profilepic.activity.MainActivity;
 import com.tordevik.profilepic.app.ApplicationClass;
-import util.NullChecks;
 import com.google.gson.Gson;
 
 import kotlin.io.CloseableKt;
@@ -26,6 +25,7 @@ import java.util.ArrayList;
 
 import app.picker.databinding.PickerBinding;
 import model.FrameCategory;
+import util.NullChecks;
 import util.SliderHelper;
 
 /**

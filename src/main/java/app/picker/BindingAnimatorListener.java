@@ -6,9 +6,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tordevik.multi.picker.activity.PickPickerActivity;
-import util.NullChecks;
 
 import app.picker.databinding.PickerBinding;
+import util.NullChecks;
 
 /**
  * Every callback makes views visible and none hides them. Start shows only constraintLayout.

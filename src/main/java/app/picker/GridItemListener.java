@@ -1,12 +1,12 @@
 package app.picker;
 
 import com.tordevik.multi.picker.activity.PickPickerActivity;
-import util.NullChecks;
 
 import app.picker.model.PhotoItem;
 import app.picker.ui.ItemMoveListener;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import util.NullChecks;
 
 /**
  * Receives item callbacks from the reorder grid. Selection is ignored and only drag start is acted

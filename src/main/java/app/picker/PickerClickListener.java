@@ -38,11 +38,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.tordevik.multi.picker.activity.PickPickerActivity;
 import com.tordevik.profilepic.R;
-import util.NullChecks;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import util.NullChecks;
 
 /**
  * One listener type serves several buttons, chosen by action. 0 opens the image-source sheet and 1

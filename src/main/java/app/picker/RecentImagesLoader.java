@@ -15,10 +15,9 @@ import kotlinx.coroutines.CoroutineScope;
 import app.picker.model.ImageQuery;
 import app.picker.model.PhotoItem;
 
-import util.NullChecks;
-
 import java.util.ArrayList;
 import java.util.Arrays;
+import util.NullChecks;
 
 /**
  * Loads every image in external MediaStore storage, newest first, as PhotoItem entries. The result

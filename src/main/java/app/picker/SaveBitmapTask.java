@@ -16,10 +16,10 @@ import app.picker.model.PhotoItem;
 
 import com.tordevik.multi.picker.activity.PickPickerActivity;
 import com.tordevik.profilepic.R;
-import util.NullChecks;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import util.NullChecks;
 
 /**
  * Writes the loaded bitmap as a JPEG into the public Pictures directory and registers it with the

@@ -10,7 +10,6 @@ import app.picker.databinding.PickerBinding;
 import com.tordevik.multi.picker.activity.PickPickerActivity;
 import com.tordevik.profilepic.activity.EditActivity;
 import com.tordevik.profilepic.sticker.MyStickerView;
-import util.NullChecks;
 
 import app.editor.panels.BindingViewHolder;
 import app.editor.panels.FilterAdapter;
@@ -22,6 +21,7 @@ import listener.PhotoClickListener;
 
 import app.picker.model.PhotoItem;
 
+import util.NullChecks;
 import util.SliderHelper;
 
 /**

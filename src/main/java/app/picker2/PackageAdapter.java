@@ -21,15 +21,15 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
-import util.NullChecks;
 
 import app.picker.PickerDialogHolder;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import app.picker.model.PickerConfig;
 import app.picker.model.PickerOption;
-import java.util.Objects;
+import util.NullChecks;
 
 /**
  * Lists picker options. The first selectedCount rows get a tinted round background behind the

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.picker.databinding.PickerBinding;
 import com.tordevik.multi.picker.activity.PickPickerActivity;
 import com.tordevik.profilepic.R;
-import util.NullChecks;
 
 import app.picker.PickerDialogHolder;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import app.picker.model.PickerOption;
-import java.util.Objects;
+import util.NullChecks;
 
 /**
  * Row for one picker option. A click either launches that app's image picker or reloads the recent

@@ -10,11 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import java.util.Objects;
-
 import app.picker.databinding.PhotoGridItemBinding;
 import app.picker.model.PhotoItem;
 import listener.PhotoClickListener;
+import java.util.Objects;
 
 /**
  * Grid of the device photos in the picker; a tap on a cell goes to MultiClickListener kind 0.

@@ -16,8 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.tordevik.profilepic.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.e_2;
-import util.NullChecks;
 import com.mikhaellopez.circularimageview.CircularImageView;
+import util.NullChecks;
 
 /**
  * preview tab that lays the user's photo over sample images; the photo source comes from the

@@ -5,7 +5,6 @@ import android.widget.Toast;
 import app.editor.panels.SavedFramesAdapter;
 
 import com.tordevik.profilepic.R;
-import util.NullChecks;
 
 import java.util.Collection;
 import java.util.List;
@@ -16,6 +15,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import util.NullChecks;
 
 /**
  * completion step after a saved frame is deleted: tells the user, then drops the entry at

@@ -2,9 +2,8 @@ package app.profilepic;
 
 import androidx.lifecycle.Observer;
 
-import java.util.Objects;
-
 import kotlin.jvm.functions.Function1;
+import java.util.Objects;
 
 /**
  * equality and hash follow the wrapped function, so two wrappers around the same function count as

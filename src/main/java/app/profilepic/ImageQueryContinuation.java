@@ -9,7 +9,6 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 import com.tordevik.profilepic.R;
-import util.NullChecks;
 
 import java.util.ArrayList;
 
@@ -19,6 +18,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
+import util.NullChecks;
 
 /**
  * lists content URIs of images whose folder matches the app title, newest first by date_added

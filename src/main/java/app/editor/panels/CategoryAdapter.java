@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordevik.profilepic.R;
 import com.google.android.gms.internal.measurement.n3_2;
-import util.NullChecks;
 import com.google.android.material.chip.Chip;
 
 import diff.ItemDiffCallback;
 import model.FrameCategory;
 import recycler.ItemListAdapter;
+import util.NullChecks;
 
 /**
  * Category chips, with one checked at a time. selectedPosition starts at 0, so the first chip is

@@ -5,13 +5,13 @@ import android.view.View;
 import com.tordevik.profilepic.R;
 import com.tordevik.profilepic.activity.EditActivity;
 import com.google.android.gms.internal.measurement.n3_2;
-import util.NullChecks;
 import com.google.android.material.chip.Chip;
 
 import model.FrameCategory;
 
 import java.util.ArrayList;
 import androidx.recyclerview.widget.RecyclerView;
+import util.NullChecks;
 
 /**
  * A category chip. A click copies the category into the activity, rebuilds the frame thumbnails,

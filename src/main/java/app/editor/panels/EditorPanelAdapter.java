@@ -14,7 +14,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.tordevik.profilepic.R;
-import util.NullChecks;
 import com.google.android.material.card.MaterialCardView;
 
 import bindings.ChildFrameBinding;
@@ -23,6 +22,7 @@ import tabs.TabItem;
 import views.EditFilterItemBinding;
 
 import java.util.ArrayList;
+import util.NullChecks;
 
 /**
  * One adapter with two layouts, picked by mode. Mode 0 binds BorderItem rows into

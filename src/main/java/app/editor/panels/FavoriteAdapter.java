@@ -12,7 +12,6 @@ import app.favorite.FavoriteItemEntity;
 import app.profilepic.FavouritesFragment;
 
 import com.tordevik.profilepic.R;
-import util.NullChecks;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -30,6 +29,7 @@ import widgets.ProgressIndicatorBinding;
 
 import java.util.List;
 import recycler.ItemListAdapter;
+import util.NullChecks;
 
 /**
  * Saved favorite frames held in the differ's list. Shows the fragment's empty view when that list

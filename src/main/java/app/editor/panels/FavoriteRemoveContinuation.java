@@ -1,6 +1,5 @@
 package app.editor.panels;
 
-import util.NullChecks;
 
 import app.favorite.FavoriteItemEntity;
 
@@ -14,6 +13,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import util.NullChecks;
 
 /**
  * Removes the clicked favorite from the adapter's list as a coroutine body.

@@ -15,7 +15,6 @@ import app.profilepic.FavouritesFragment;
 
 import com.tordevik.profilepic.R;
 import com.tordevik.profilepic.activity.MainActivity;
-import util.NullChecks;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -24,6 +23,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import widgets.ProgressIndicatorBinding;
 
 import java.io.File;
+import util.NullChecks;
 
 /**
  * Favorite frame card. Tapping the image opens the frame, and tapping the button asks whether to

@@ -13,10 +13,10 @@ import bindings.ChildFrameBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
-import util.NullChecks;
 import com.google.android.material.card.MaterialCardView;
 
 import diff.ItemDiffCallback;
+import util.NullChecks;
 import util.SliderHelper;
 import recycler.ItemListAdapter;
 

@@ -15,9 +15,9 @@ import model.FrameGroup;
 import com.tordevik.profilepic.R;
 import com.tordevik.profilepic.activity.MainActivity;
 import com.tordevik.profilepic.activity.UpgradeActivity;
-import util.NullChecks;
 
 import java.io.File;
+import util.NullChecks;
 
 /**
  * Click handler for one frame thumbnail. It keeps the item and the position it was created with.

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordevik.profilepic.R;
-import util.NullChecks;
 
 import java.util.ArrayList;
 
 import model.FrameGroup;
 import layouts.SymbolSheetBinding;
+import util.NullChecks;
 import util.SliderHelper;
 
 /**

@@ -6,9 +6,9 @@ import android.view.View;
 import com.tordevik.profilepic.activity.EditActivity;
 import com.tordevik.profilepic.activity.UpgradeActivity;
 import bindings.ChildFrameBinding;
-import util.NullChecks;
 import com.google.android.material.card.MaterialCardView;
 
+import util.NullChecks;
 import util.SliderHelper;
 import androidx.recyclerview.widget.RecyclerView;
 

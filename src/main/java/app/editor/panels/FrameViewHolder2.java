@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordevik.profilepic.R;
 import com.tordevik.profilepic.activity.PreviewActivity;
-import util.NullChecks;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -21,6 +20,7 @@ import app.picker.DialogDismissListener;
 import app.profilepic.SavedFragment;
 import app.core.CallbackClearer;
 import views.MultiViewBinding;
+import util.NullChecks;
 
 public final class FrameViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final SavedFramesAdapter adapter;

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordevik.profilepic.R;
-import util.NullChecks;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -24,6 +23,7 @@ import views.MultiViewBinding;
 
 import java.util.List;
 import recycler.ItemListAdapter;
+import util.NullChecks;
 
 public final class SavedFramesAdapter extends ItemListAdapter<String> {
     public final Activity activity;

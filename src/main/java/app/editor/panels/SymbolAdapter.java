@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordevik.profilepic.R;
 import com.google.android.gms.internal.measurement.n3_2;
-import util.NullChecks;
 
 import diff.ItemDiffCallback;
 import recycler.ItemListAdapter;
+import util.NullChecks;
 
 
 /**

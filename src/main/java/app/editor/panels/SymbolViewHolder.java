@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.tordevik.profilepic.activity.EditActivity;
 import com.google.android.gms.internal.measurement.n3_2;
-import util.NullChecks;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xiaopo.flying.sticker.AddStickerTask;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.TextDrawableSticker;
+import util.NullChecks;
 
 
 

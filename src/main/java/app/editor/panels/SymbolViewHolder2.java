@@ -2,10 +2,9 @@ package app.editor.panels;
 
 import android.view.View;
 
-import util.NullChecks;
-
 import layouts.SymbolSheetBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import util.NullChecks;
 
 public final class SymbolViewHolder2 extends RecyclerView.ViewHolder {
     public final FrameGroupAdapter adapter;

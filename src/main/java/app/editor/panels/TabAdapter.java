@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordevik.profilepic.R;
-import util.NullChecks;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -18,6 +17,7 @@ import items.StickerItem;
 import layouts.TabItemBinding;
 
 import java.util.ArrayList;
+import util.NullChecks;
 
 /**
  * Backed by a plain list, not a differ, so changes to items need RecyclerView's notify calls to
