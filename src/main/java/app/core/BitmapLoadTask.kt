@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.tordevik.profilepic.activity.EditActivity
-import e.t0_2
 import kotlin.math.min
 import kotlin.math.roundToInt
 
@@ -83,7 +82,7 @@ class BitmapLoadTask(val activity: EditActivity) :
                 FrameLayout.LayoutParams(width, width)
 
             Handler(Looper.getMainLooper()).post(
-                t0_2(
+                FrameLoadedAction(
                     activity, 6,
                 bitmap
                 )

@@ -15,7 +15,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.tordevik.profilepic.R;
 import com.tordevik.profilepic.activity.EditActivity;
-import com.bumptech.glide.d_2;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
@@ -30,6 +29,7 @@ import kotlin.io.CloseableKt;
 import util.AppUtils;
 import util.BackgroundTask;
 import util.NullChecks;
+import storage.AppFolders;
 
 /**
  * Copies the picked image into the cache dir with its rotation applied. Then opens UCropActivity
@@ -131,8 +131,8 @@ public final class PrepareCropTask extends BackgroundTask {
             // Only the mime type "image/png" gives a png extension. Anything else, including null,
             // gives jpg.
             String fileExtension = Objects.equals(this.mimeType, "image/png") ? "png" : "jpg";
-            // Timestamped name in the d_2.x directory, for example "temp_1234.png".
-            Uri tempFileUri = Uri.fromFile(new File(d_2.x(editActivity), "temp_" + System.currentTimeMillis() + "." + fileExtension));
+            // Timestamped name in the AppFolders.tempDir directory, for example "temp_1234.png".
+            Uri tempFileUri = Uri.fromFile(new File(AppFolders.tempDir(editActivity), "temp_" + System.currentTimeMillis() + "." + fileExtension));
             NullChecks.checkExpression("fromFile(File(getTempFil\u2026llis()}.$fileExtension\"))", tempFileUri);
 
             int i = EditActivity.initialState;

@@ -48,7 +48,7 @@ class PurchaseResultListener(val activity: androidx.appcompat.app.AppCompatActiv
                     listener.b(client.f(), com.google.android.gms.internal.play_billing.b_2.u)
                 }
                 licenceActivity.billingSetupFinished = true
-                Handler(Looper.getMainLooper()).postDelayed(androidx.activity.b_2(9, licenceActivity), 1000L)
+                Handler(Looper.getMainLooper()).postDelayed(HomeAction(9, licenceActivity), 1000L)
             }
         }
     }

@@ -23,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 
+import app.core.HomeAction;
 import app.picker.databinding.PickerBinding;
 import model.FrameCategory;
 import util.NullChecks;
@@ -166,7 +167,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                     }
                     mainActivity.refreshFrameList();
                     // Posted to the main looper, it runs about 2000 ms after the list refresh.
-                    new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.b_2(7, mainActivity), 2000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new HomeAction(7, mainActivity), 2000L);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -24,6 +24,7 @@ import widgets.ProgressIndicatorBinding;
 
 import java.io.File;
 import util.NullChecks;
+import storage.AppFolders;
 
 /**
  * Favorite frame card. Tapping the image opens the frame, and tapping the button asks whether to
@@ -92,7 +93,7 @@ public final class FavoriteViewHolder
                 // Custom frames are downloaded once and then loaded from local storage.
                 if (framePack != 0) {
                     // Custom frames are stored in one folder per category, created on first use.
-                    File categoryDir = new File(com.bumptech.glide.d_2.v(activity), category);
+                    File categoryDir = new File(AppFolders.framesDir(activity), category);
                     if (!categoryDir.isDirectory()) {
                         categoryDir.mkdirs();
                     }

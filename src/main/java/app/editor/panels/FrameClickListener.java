@@ -18,6 +18,7 @@ import com.tordevik.profilepic.activity.UpgradeActivity;
 
 import java.io.File;
 import util.NullChecks;
+import storage.AppFolders;
 
 /**
  * Click handler for one frame thumbnail. It keeps the item and the position it was created with.
@@ -86,7 +87,7 @@ public final class FrameClickListener
                     ivFrame.setVisibility(0);
                     // Custom frames are downloaded once and then loaded from local storage.
                     if (isCustom != 0) {
-                        File borderdir = new File(com.bumptech.glide.d_2.v(activity), name);
+                        File borderdir = new File(AppFolders.framesDir(activity), name);
                         if (!borderdir.isDirectory()) {
                             borderdir.mkdirs();
                         }

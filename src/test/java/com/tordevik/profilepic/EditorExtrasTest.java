@@ -62,6 +62,7 @@ import java.util.concurrent.Executors;
 
 import app.core.CallbackClearer;
 import app.picker.model.PhotoItem;
+import storage.AppFolders;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -131,7 +132,7 @@ public class EditorExtrasTest {
         Intent intent = shadowOf(editor).getNextStartedActivity();
         assertEquals(InstagramPreviewActivity.class.getName(), intent.getComponent().getClassName());
         File capture = new File(Uri.parse(intent.getStringExtra("thumb_image")).getPath());
-        assertEquals(com.bumptech.glide.d_2.x(editor), capture.getParentFile());
+        assertEquals(AppFolders.tempDir(editor), capture.getParentFile());
         assertTrue(capture.length() > 0);
 
         InstagramPreviewActivity preview = TestApp.<InstagramPreviewActivity>start(intent).get();

@@ -35,7 +35,6 @@ import com.tordevik.multi.picker.activity.PickPickerActivity
 import com.tordevik.profilepic.R
 import com.tordevik.profilepic.app.ApplicationClass
 import com.tordevik.support.app.CenterLayoutManager
-import com.bumptech.glide.d_2
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -66,6 +65,7 @@ import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import util.AppUtils
 import util.SliderHelper
+import storage.AppFolders
 
 class EditActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks, SymbolListener, TabListener,
     CategorySelectListener, FrameSelectListener, FilterSelectionListener, EditFilterCallback {
@@ -192,7 +192,7 @@ class EditActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks, S
             return
         }
 
-        val dirBorderCategory = d_2.v(this@EditActivity)
+        val dirBorderCategory = AppFolders.framesDir(this@EditActivity)
         val dir = File(dirBorderCategory, frameCategoryName)
         // The category folder must exist before it is used as a download destination.
         if (!dir.isDirectory) dir.mkdirs()
@@ -479,7 +479,7 @@ class EditActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks, S
                         val canvas = Canvas(bitmap)
                         binding.layoutCapture.draw(canvas)
                         val tempFile = File(
-                            d_2.x(this),
+                            AppFolders.tempDir(this),
                             "temp_${System.currentTimeMillis()}.jpg"
                         )
 

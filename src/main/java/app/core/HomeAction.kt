@@ -1,4 +1,4 @@
-package androidx.activity
+package app.core
 
 import android.content.Context
 import android.content.Intent
@@ -8,7 +8,7 @@ import helper.FeedbackHelper
 import rating.RatingDialog
 
 /** Posted runnable, by kind: 7 offers the home the rating dialog, 9 takes the licence screen on to the home. */
-class b_2(val kind: Int, val owner: Any) : Runnable {
+class HomeAction(val kind: Int, val owner: Any) : Runnable {
 
     override fun run() {
         when (kind) {

@@ -1,4 +1,4 @@
-package e;
+package app.core;
 
 import android.graphics.Bitmap;
 import android.view.View;
@@ -9,12 +9,12 @@ import com.tordevik.profilepic.activity.EditActivity;
  * Posted by the editor's frame load; kind 6 puts the loaded frame bitmap on the photo view and
  * hides the loading overlay.
  */
-public final class t0_2 implements Runnable {
+public final class FrameLoadedAction implements Runnable {
     public final EditActivity activity;
     public final int kind;
     public final Bitmap bitmap;
 
-    public t0_2(EditActivity activity, int kind, Bitmap bitmap) {
+    public FrameLoadedAction(EditActivity activity, int kind, Bitmap bitmap) {
         this.activity = activity;
         this.kind = kind;
         this.bitmap = bitmap;
