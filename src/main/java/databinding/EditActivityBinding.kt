@@ -23,7 +23,7 @@ import progress.ProgressIndicatorBinding
  */
 class EditActivityBinding(
     @JvmField val root: CoordinatorLayout,
-    @JvmField val bottomSheet: e.c_2,
+    @JvmField val bottomSheet: SymbolSheetBinding,
     @JvmField val layoutCapture: MaterialCardView,
     @JvmField val resizeView: ConstraintLayout,
     @JvmField val sliderLayout: LinearLayout,
@@ -71,7 +71,7 @@ class EditActivityBinding(
             val symbolSheetView = e_2.p(bottomSheet, R.id.view1) as View?
                 ?: throw NullPointerException("Missing required view with ID: " + bottomSheet.resources.getResourceName(R.id.view1))
             // The sheet root must be a ConstraintLayout, or this cast throws.
-            val symbolsBinding = e.c_2(bottomSheet as ConstraintLayout, rvSymbolSheet, symbolSheetView)
+            val symbolsBinding = SymbolSheetBinding(bottomSheet as ConstraintLayout, rvSymbolSheet, symbolSheetView)
             val materialCardView = e_2.p(view, R.id.layoutDrawing) as MaterialCardView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.layoutDrawing))
             val constraintLayout = e_2.p(view, R.id.layoutMain) as ConstraintLayout?

@@ -3,7 +3,7 @@ package app.picker;
 import android.content.DialogInterface;
 
 import app.editor.panels.FavoriteViewHolder;
-import app.editor.panels.FrameViewHolder2;
+import app.editor.panels.SavedFrameViewHolder;
 
 import com.tordevik.multi.picker.activity.PickPickerActivity;
 import java.util.Objects;
@@ -31,7 +31,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 dialogInterface.dismiss();
                 return;
             default:
-                int i4 = FrameViewHolder2.DEFAULT_MODE;
+                int i4 = SavedFrameViewHolder.DEFAULT_MODE;
                 dialogInterface.dismiss();
                 return;
         }

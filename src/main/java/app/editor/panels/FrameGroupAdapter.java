@@ -14,9 +14,9 @@ import com.tordevik.profilepic.R;
 import java.util.ArrayList;
 
 import model.FrameGroup;
-import layouts.SymbolSheetBinding;
 import util.NullChecks;
 import util.SliderHelper;
+import layouts.PagerFrameBinding;
 
 /**
  * Pager adapter: each page is a nested grid RecyclerView that shows one FrameGroup's frames.
@@ -43,17 +43,17 @@ public final class FrameGroupAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         // The inflated layout root must be a RecyclerView, or this cast throws ClassCastException.
         RecyclerView pagerView = (RecyclerView) view;
-        SymbolSheetBinding binding = new SymbolSheetBinding(pagerView, pagerView);
-        return new SymbolViewHolder2(this, binding);
+        PagerFrameBinding binding = new PagerFrameBinding(pagerView, pagerView);
+        return new FrameGroupViewHolder(this, binding);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        SymbolViewHolder2 holder2 = (SymbolViewHolder2) holder;
+        FrameGroupViewHolder pageHolder = (FrameGroupViewHolder) holder;
         Object o = groups.get(position);
         NullChecks.checkExpression("list[position]", o);
         FrameGroup group = (FrameGroup) o;
-        RecyclerView recyclerView = holder2.binding.rvSymbolSheet;
+        RecyclerView recyclerView = pageHolder.binding.rvSymbolSheet;
         recyclerView.getContext();
         // Four columns on large screens and three otherwise.
         int columns = SliderHelper.isLargeScreen() ? 4 : 3;
@@ -62,10 +62,10 @@ public final class FrameGroupAdapter extends RecyclerView.Adapter<RecyclerView.V
         NullChecks.checkExpression("context", context);
         // The page position is passed along, so each inner adapter knows which group it belongs
         // to.
-        recyclerView.setAdapter(new EditorPanelAdapter(context, group.frames, position, holder2.adapter.listener));
+        recyclerView.setAdapter(new EditorPanelAdapter(context, group.frames, position, pageHolder.adapter.listener));
         recyclerView.setHasFixedSize(true);
         // Every page gets the same viewPool instance, so frame cells can be reused across pages.
-        recyclerView.setRecycledViewPool(holder2.adapter.viewPool);
+        recyclerView.setRecycledViewPool(pageHolder.adapter.viewPool);
     }
 
     @Override

@@ -37,7 +37,7 @@ class ItemDialogClickListener(val owner: ListAdapter<*, *>, val target: Recycler
             }
             else -> {
                 val adapter = owner as SavedFramesAdapter
-                val holder = target as FrameViewHolder2
+                val holder = target as SavedFrameViewHolder
                 dialog.dismiss()
                 if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
                 adapter.listener?.deleteSavedItem(holder.bindingAdapterPosition, adapter.getItem(holder.bindingAdapterPosition) as String)

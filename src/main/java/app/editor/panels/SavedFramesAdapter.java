@@ -51,7 +51,7 @@ public final class SavedFramesAdapter extends ItemListAdapter<String> {
             i = R.id.ivFrame;
             AppCompatImageView imgView = (AppCompatImageView) com.bumptech.glide.e_2.p(view, R.id.ivFrame);
             if (imgView != null) {
-                return new FrameViewHolder2(this, new MultiViewBinding(card, button, imgView));
+                return new SavedFrameViewHolder(this, new MultiViewBinding(card, button, imgView));
             }
         }
         // Reached when either fabDelete or ivFrame is absent from child_saved.
@@ -89,18 +89,18 @@ public final class SavedFramesAdapter extends ItemListAdapter<String> {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        FrameViewHolder2 holder2 = (FrameViewHolder2) holder;
+        SavedFrameViewHolder savedHolder = (SavedFrameViewHolder) holder;
         Object item = getItem(position);
         NullChecks.checkExpression("getItem(position)", item);
         String str = (String) item;
-        MultiViewBinding binding2 = holder2.binding;
-        RequestBuilder request = ((RequestBuilder) Glide.with((AppCompatImageView) binding2.image).load(str)
+        MultiViewBinding binding = savedHolder.binding;
+        RequestBuilder request = ((RequestBuilder) Glide.with((AppCompatImageView) binding.image).load(str)
                 .placeholder(R.drawable.place_holder))
-                .thumbnail(Glide.with((AppCompatImageView) binding2.image).asDrawable().dontAnimate());
+                .thumbnail(Glide.with((AppCompatImageView) binding.image).asDrawable().dontAnimate());
         // Half the display width, used for both dimensions, e.g. a 1080 px wide screen gives 540
         // by 540.
-        int width = ((AppCompatImageView) binding2.image).getResources().getDisplayMetrics().widthPixels / 2;
-        request.apply(RequestOptions.overrideOf(width, width)).into((AppCompatImageView) binding2.image);
+        int width = ((AppCompatImageView) binding.image).getResources().getDisplayMetrics().widthPixels / 2;
+        request.apply(RequestOptions.overrideOf(width, width)).into((AppCompatImageView) binding.image);
     }
 
     public SavedFramesAdapter(androidx.fragment.app.FragmentActivity activity, SavedFramesListener listener) {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import app.editor.panels.SymbolViewHolder2;
+import app.editor.panels.FrameGroupViewHolder;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,7 +53,7 @@ public class HomeTest {
         home.getBinding().tabLayout.getTabAt(index).select();
         idleFor(1000);
         RecyclerView pager = (RecyclerView) home.getBinding().viewPager.getChildAt(0);
-        return ((SymbolViewHolder2) pager.findViewHolderForAdapterPosition(index)).binding.rvSymbolSheet;
+        return ((FrameGroupViewHolder) pager.findViewHolderForAdapterPosition(index)).binding.rvSymbolSheet;
     }
 
     @Test

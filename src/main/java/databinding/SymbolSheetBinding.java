@@ -1,4 +1,4 @@
-package e;
+package databinding;
 
 import android.view.View;
 
@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * View binding of the editor's emoji bottom sheet (bottomSheetSymbols in activity_edit).
  */
-public final class c_2 {
+public final class SymbolSheetBinding {
     public final ConstraintLayout root;
     public final RecyclerView recyclerEmoji;
     public final View view1;
 
-    public c_2(ConstraintLayout root, RecyclerView recyclerEmoji, View view1) {
+    public SymbolSheetBinding(ConstraintLayout root, RecyclerView recyclerEmoji, View view1) {
         this.root = root;
         this.recyclerEmoji = recyclerEmoji;
         this.view1 = view1;

@@ -2,19 +2,19 @@ package app.editor.panels;
 
 import android.view.View;
 
-import layouts.SymbolSheetBinding;
+import layouts.PagerFrameBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import util.NullChecks;
 
-public final class SymbolViewHolder2 extends RecyclerView.ViewHolder {
+public final class FrameGroupViewHolder extends RecyclerView.ViewHolder {
     public final FrameGroupAdapter adapter;
-    public final SymbolSheetBinding binding;
+    public final PagerFrameBinding binding;
 
-    public SymbolViewHolder2(FrameGroupAdapter frameGroupAdapter, SymbolSheetBinding symbolSheetBinding) {
-        super(symbolSheetBinding.root);
+    public FrameGroupViewHolder(FrameGroupAdapter frameGroupAdapter, PagerFrameBinding pagerFrameBinding) {
+        super(pagerFrameBinding.root);
         this.adapter = frameGroupAdapter;
-        this.binding = symbolSheetBinding;
-        View rvSymbolSheet = symbolSheetBinding.rvSymbolSheet;
+        this.binding = pagerFrameBinding;
+        View rvSymbolSheet = pagerFrameBinding.rvSymbolSheet;
         NullChecks.checkExpression("itemBinding.rvSymbolSheet", rvSymbolSheet);
         // The sheet list's bottom padding is set to the adapter's spanCount. The left, top and
         // right padding are kept as they are.

@@ -22,12 +22,12 @@ import app.core.CallbackClearer;
 import views.MultiViewBinding;
 import util.NullChecks;
 
-public final class FrameViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public final class SavedFrameViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final SavedFramesAdapter adapter;
     public final MultiViewBinding binding;
     public static final int DEFAULT_MODE = 0;
 
-    public FrameViewHolder2(@NonNull SavedFramesAdapter savedFramesAdapter, @NonNull MultiViewBinding binding) {
+    public SavedFrameViewHolder(@NonNull SavedFramesAdapter savedFramesAdapter, @NonNull MultiViewBinding binding) {
         super((MaterialCardView) binding.root);
         adapter = savedFramesAdapter;
         this.binding = binding;
