@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordevik.profilepic.R;
-import com.google.android.gms.internal.measurement.n3_2;
 import com.google.android.material.chip.Chip;
 
 import diff.ItemDiffCallback;
 import model.FrameCategory;
 import recycler.ItemListAdapter;
 import util.NullChecks;
+import layouts.SingleViewBinding;
 
 /**
  * Category chips, with one checked at a time. selectedPosition starts at 0, so the first chip is
@@ -38,9 +38,9 @@ public final class CategoryAdapter extends ItemListAdapter<FrameCategory> {
         Object item = this.getItem(position);
         NullChecks.checkExpression("getItem(position)", item);
         FrameCategory category = (FrameCategory) item;
-        n3_2 binding = categoryHolder.binding;
-        ((Chip) binding.s).setText(category.getTitle());
-        ((Chip) binding.s).setChecked(categoryHolder.adapter.selectedPosition == position);
+        SingleViewBinding binding = categoryHolder.binding;
+        ((Chip) binding.view).setText(category.getTitle());
+        ((Chip) binding.view).setChecked(categoryHolder.adapter.selectedPosition == position);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class CategoryAdapter extends ItemListAdapter<FrameCategory> {
             throw new NullPointerException("rootView");
         }
         Chip chip = (Chip) inflate;
-        n3_2 binding = new n3_2(chip, 14, chip);
+        SingleViewBinding binding = new SingleViewBinding(chip, chip);
         return new CategoryViewHolder(this, binding);
     }
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.tordevik.profilepic.R;
 import com.tordevik.profilepic.activity.EditActivity;
-import com.google.android.gms.internal.measurement.n3_2;
 import com.google.android.material.chip.Chip;
 
 import model.FrameCategory;
@@ -12,6 +11,7 @@ import model.FrameCategory;
 import java.util.ArrayList;
 import androidx.recyclerview.widget.RecyclerView;
 import util.NullChecks;
+import layouts.SingleViewBinding;
 
 /**
  * A category chip. A click copies the category into the activity, rebuilds the frame thumbnails,
@@ -19,13 +19,13 @@ import util.NullChecks;
  */
 public final class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final CategoryAdapter adapter;
-    public final n3_2 binding;
+    public final SingleViewBinding binding;
 
-    public CategoryViewHolder(CategoryAdapter categoryAdapter, n3_2 chipBinding) {
-        super((Chip) chipBinding.r);
+    public CategoryViewHolder(CategoryAdapter categoryAdapter, SingleViewBinding chipBinding) {
+        super((Chip) chipBinding.root);
         this.adapter = categoryAdapter;
         this.binding = chipBinding;
-        ((Chip) chipBinding.s).setOnClickListener(this);
+        ((Chip) chipBinding.view).setOnClickListener(this);
     }
 
     @Override

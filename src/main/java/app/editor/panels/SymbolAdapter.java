@@ -8,11 +8,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordevik.profilepic.R;
-import com.google.android.gms.internal.measurement.n3_2;
 
 import diff.ItemDiffCallback;
 import recycler.ItemListAdapter;
 import util.NullChecks;
+import layouts.SingleViewBinding;
 
 
 /**
@@ -48,7 +48,7 @@ public final class SymbolAdapter
 
         // Items must be Strings; anything else throws ClassCastException on bind.
         String symbol = (String) item;
-        ((AppCompatTextView) symbolHolder.binding.s).setText(symbol);
+        ((AppCompatTextView) symbolHolder.binding.view).setText(symbol);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class SymbolAdapter
             throw new NullPointerException("rootView");
         } else {
             AppCompatTextView textView = (AppCompatTextView) view;
-            n3_2 binding = new n3_2(textView, 13, textView);
+            SingleViewBinding binding = new SingleViewBinding(textView, textView);
             return new SymbolViewHolder(this, binding);
         }
     }

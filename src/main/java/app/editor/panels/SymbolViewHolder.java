@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.tordevik.profilepic.activity.EditActivity;
-import com.google.android.gms.internal.measurement.n3_2;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +17,7 @@ import com.xiaopo.flying.sticker.AddStickerTask;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.TextDrawableSticker;
 import util.NullChecks;
+import layouts.SingleViewBinding;
 
 
 
@@ -30,16 +30,16 @@ public final class SymbolViewHolder
 
     public final SymbolAdapter adapter;
 
-    public final n3_2 binding;
+    public final SingleViewBinding binding;
 
     public SymbolViewHolder(
             SymbolAdapter adapter,
-            n3_2 binding
+            SingleViewBinding binding
     ) {
-        super((AppCompatTextView) binding.r);
+        super((AppCompatTextView) binding.root);
         this.adapter = adapter;
         this.binding = binding;
-        ((AppCompatTextView) binding.s).setOnClickListener(this);
+        ((AppCompatTextView) binding.view).setOnClickListener(this);
     }
 
     @Override
