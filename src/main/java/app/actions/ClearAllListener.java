@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.tordevik.multi.picker.activity.PickPickerActivity;
 
-import app.picker2.PhotoSelectionAdapter;
+import app.picker.PhotoSelectionAdapter;
 
 /**
  * Dialog button listener of the picker, by kind; kind 2 (the clear-all confirm) empties the

@@ -29,10 +29,6 @@ import app.picker.model.ImageQuery;
 import app.picker.model.PhotoItem;
 import app.picker.model.PickerConfig;
 import app.picker.model.PickerOption;
-import app.picker2.PackageAdapter;
-import app.picker2.PhotoReorderAdapter;
-import app.picker2.PhotoReorderCallback;
-import app.picker2.PhotoSelectionAdapter;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 

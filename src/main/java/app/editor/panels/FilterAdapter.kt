@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.picker2.MultiClickListener
+import app.picker.MultiClickListener
 import com.tordevik.profilepic.R
 import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView

@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.appcompat.app.AppCompatActivity
 
-import b8.ResultCallback
+import app.core.ResultCallback
 
 import com.tordevik.profilepic.R
 import com.tordevik.profilepic.app.ApplicationClass
@@ -29,8 +29,8 @@ import app.core.CallbackClearer
 import app.core.ViewAttacher
 
 import util.SliderHelper
-import t9.ShareUtils
-import w2.PreviewActivityBinding
+import util.ShareUtils
+import databinding.PreviewActivityBinding
 
 /**
  * Shows the image passed as the intent data with share and download buttons; users who are not

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import b8.PermissionResultCallback
+import app.picker.PermissionResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import com.tordevik.profilepic.R
 
@@ -37,10 +37,10 @@ import app.picker.GridItemListener
 import app.picker.BindingAnimatorListener
 import app.picker.EditPanelAnimationListener
 
-import app.picker2.PhotoAdapter
-import app.picker2.PhotoReorderAdapter
-import app.picker2.PhotoReorderCallback
-import app.picker2.PhotoSelectionAdapter
+import app.picker.PhotoAdapter
+import app.picker.PhotoReorderAdapter
+import app.picker.PhotoReorderCallback
+import app.picker.PhotoSelectionAdapter
 
 import app.picker.databinding.PickerBinding
 
@@ -55,7 +55,7 @@ import app.picker.model.PhotoItem
 import app.picker.model.PickerConfig
 
 import app.picker.ui.ItemMoveListener
-import r2.PhotoReorderListener
+import app.picker.ui.PhotoReorderListener
 
 class PickPickerActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
     PhotoReorderListener, ItemMoveListener, PhotoClickListener {

@@ -1,4 +1,4 @@
-package app.picker2;
+package app.picker;
 
 import app.picker.databinding.SelectedPhotoBinding;
 import androidx.recyclerview.widget.RecyclerView;

@@ -1,4 +1,4 @@
-package app.picker2;
+package app.picker;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -21,8 +21,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
-
-import app.picker.PickerDialogHolder;
 
 import java.util.ArrayList;
 import java.util.Objects;

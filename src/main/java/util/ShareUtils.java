@@ -1,4 +1,4 @@
-package t9;
+package util;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -1,4 +1,4 @@
-package app.picker2;
+package app.picker;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;

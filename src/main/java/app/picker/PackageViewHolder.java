@@ -1,4 +1,4 @@
-package app.picker2;
+package app.picker;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.picker.databinding.PickerBinding;
 import com.tordevik.multi.picker.activity.PickPickerActivity;
 import com.tordevik.profilepic.R;
-
-import app.picker.PickerDialogHolder;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -1,4 +1,4 @@
-package app.picker2;
+package app.picker;
 
 import android.content.Context;
 import android.view.LayoutInflater;

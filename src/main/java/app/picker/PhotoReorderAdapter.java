@@ -1,4 +1,4 @@
-package app.picker2;
+package app.picker;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -11,7 +11,6 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-import app.picker.GridItemListener;
 import app.picker.databinding.PhotoGridItemBinding;
 import app.picker.model.PhotoItem;
 

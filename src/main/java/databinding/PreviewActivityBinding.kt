@@ -1,4 +1,4 @@
-package w2
+package databinding
 
 import android.view.LayoutInflater
 import android.widget.FrameLayout

@@ -1,4 +1,4 @@
-package b8;
+package app.picker;
 
 import android.net.Uri;
 import android.view.View;
@@ -8,8 +8,6 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.bumptech.glide.Glide;
 import com.tordevik.multi.picker.activity.PickPickerActivity;
-
-import app.picker.SaveBitmapTask;
 
 /**
  * Activity-result callback of the picker, by kind; kind 1 takes the image picked in another app,

@@ -1,4 +1,4 @@
-package b8;
+package app.core;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;

@@ -1,4 +1,4 @@
-package r2;
+package app.picker.ui;
 
 import java.util.ArrayList;
 
