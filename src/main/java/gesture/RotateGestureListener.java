@@ -12,7 +12,7 @@ public final class RotateGestureListener {
         this.stickerView = stickerView;
     }
 
-    public final void x(final TouchState state) {
+    public final void onRotate(final TouchState state) {
         float rotation = state.rotation;
         // Zero rotation leaves the matrix untouched. Otherwise the angle is post-applied about the
         // sticker pivot, so successive events accumulate.

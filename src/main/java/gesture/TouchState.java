@@ -48,7 +48,7 @@ public final class TouchState {
                 if (dragging) {
                     float degrees = (float) Math.toDegrees(Math.atan2(lastY, lastX) - Math.atan2(startY, startX));
                     rotation = degrees > 180 ? degrees - 360 : degrees < -180 ? degrees + 360 : degrees;
-                    listener.x(this);
+                    listener.onRotate(this);
                 }
                 startX = lastX;
                 startY = lastY;

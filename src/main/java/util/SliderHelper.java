@@ -9,8 +9,7 @@ import com.google.android.material.slider.Slider;
 /**
  * The app's small helpers: the premium flag kept in the preferences, dp to pixels, the screen
  * size, the tablet check, the slider value and the filter progress mapping. The callers reach some
- * of them under a second name (isPremium, getPreferences, get, dp, getColors, isLargeScreen,
- * clamp).
+ * of them under a second name (isPremium, getPreferences, get).
  */
 public final class SliderHelper {
     private static final String PREFERENCES = "profile_pic";
@@ -53,24 +52,12 @@ public final class SliderHelper {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
-    public static int dp(int dp) {
-        return dpToPx(dp);
-    }
-
     /**
      * Width and height of the screen in pixels.
      */
     public static int[] screenSize() {
         return new int[]{Resources.getSystem().getDisplayMetrics().widthPixels,
                 Resources.getSystem().getDisplayMetrics().heightPixels};
-    }
-
-    public static int[] getColors() {
-        return screenSize();
-    }
-
-    public static boolean isLargeScreen() {
-        return isTablet();
     }
 
     public static boolean isTablet() {
@@ -94,9 +81,5 @@ public final class SliderHelper {
      */
     public static float mapProgress(int progress, float min, float max) {
         return min + (max - min) * progress / 100f;
-    }
-
-    public static float clamp(int progress, float min, float max) {
-        return mapProgress(progress, min, max);
     }
 }

@@ -20,8 +20,8 @@ class BitmapLoadTask(val activity: EditActivity) :
             try {
                 val request = Glide.with(activity.applicationContext).asBitmap().load(path).apply(
                     RequestOptions.overrideOf(
-                        activity.lastScrollPosition,
-                        activity.lastSliderValue
+                        activity.drawingWidth,
+                        activity.drawingHeight
                     )
                 )
                 return request.submit().get()
@@ -37,8 +37,8 @@ class BitmapLoadTask(val activity: EditActivity) :
 
     override fun onPostExecute(bitmap: Bitmap?) {
         if (bitmap != null) {
-            val maxWidth = activity.lastScrollPosition.toDouble()
-            val maxHeight = activity.lastSliderValue.toDouble()
+            val maxWidth = activity.drawingWidth.toDouble()
+            val maxHeight = activity.drawingHeight.toDouble()
             val bitmapWidth = bitmap.width.toDouble()
             val bitmapHeight = bitmap.height.toDouble()
 

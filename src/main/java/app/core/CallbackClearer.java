@@ -30,7 +30,7 @@ public final class CallbackClearer extends FullScreenContentCallback {
             default: { SavedFragment f = (SavedFragment) target; f.interstitialAd = null;      f.loadInterstitialAd(); break; }
             case 1: { MainActivity activity = (MainActivity)  target; activity.interstitialAd = null;      activity.loadInterstitialAd(); break; }
             case 2: { PreviewActivity activity = (PreviewActivity) target; activity.interstitialAd = null;      activity.loadInterstitialAd();  break; }
-            case 0: { EditActivity activity = (EditActivity)   target; activity.interstitialAd = null;   activity.showInterstitialAd(); break; }
+            case 0: { EditActivity activity = (EditActivity)   target; activity.interstitialAd = null;   activity.loadInterstitialAd(); break; }
         }
     }
 
@@ -42,7 +42,7 @@ public final class CallbackClearer extends FullScreenContentCallback {
             default: { SavedFragment f = (SavedFragment) target; f.interstitialAd = null;      f.loadInterstitialAd(); break; }
             case 1: { MainActivity activity = (MainActivity)  target; activity.interstitialAd = null;      activity.loadInterstitialAd(); break; }
             case 2: { PreviewActivity activity = (PreviewActivity) target; activity.interstitialAd = null;      activity.loadInterstitialAd();  break; }
-            case 0: { EditActivity activity = (EditActivity)   target; activity.interstitialAd = null;   activity.showInterstitialAd(); break; }
+            case 0: { EditActivity activity = (EditActivity)   target; activity.interstitialAd = null;   activity.loadInterstitialAd(); break; }
         }
     }
 }

@@ -47,7 +47,7 @@ public final class LoadFilterBitmapTask extends BackgroundTask {
             NullChecks.checkExpression("it.toString()", uri2);
             this.uriString = uri2;
 
-            return Glide.with(editActivity.getApplicationContext()).asBitmap().load(uri).apply(RequestOptions.overrideOf(editActivity.lastScrollPosition, editActivity.lastSliderValue)).submit().get();
+            return Glide.with(editActivity.getApplicationContext()).asBitmap().load(uri).apply(RequestOptions.overrideOf(editActivity.drawingWidth, editActivity.drawingHeight)).submit().get();
 
         } catch (OutOfMemoryError e) {
             e.printStackTrace();

@@ -35,10 +35,10 @@ public final class LoadStickerBitmapTask extends BackgroundTask {
         }
 
         try {
-            EditActivity progressDialogFragment = this.editActivity;
+            EditActivity activity = this.editActivity;
             String uri2 = uri.toString();
             NullChecks.checkExpression("it.toString()", uri2);
-            return Glide.with(progressDialogFragment.getApplicationContext()).asBitmap().load(uri).apply(RequestOptions.overrideOf(progressDialogFragment.lastScrollPosition, progressDialogFragment.lastSliderValue)).submit().get();
+            return Glide.with(activity.getApplicationContext()).asBitmap().load(uri).apply(RequestOptions.overrideOf(activity.drawingWidth, activity.drawingHeight)).submit().get();
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
             return null;
@@ -64,7 +64,7 @@ public final class LoadStickerBitmapTask extends BackgroundTask {
             StickerView stickerView = this.editActivity.getBinding().stickerView;
             // add right away when attached, otherwise once the view is laid out
             if (ViewCompat.isLaidOut(stickerView)) {
-                stickerView.a(sticker, 1);
+                stickerView.addSticker(sticker, 1);
             } else {
                 // The posted AddStickerTask adds this same sticker later on the UI thread.
                 stickerView.post(new AddStickerTask(stickerView, sticker));

@@ -15,7 +15,7 @@ import util.NullChecks;
 public final class MainClickHandler implements View.OnClickListener {
     public final MainActivity activity;
     /**
-     * The cancel path relies on -1 in selectedPosition meaning no download is running.
+     * The cancel path relies on -1 in downloadTaskId meaning no download is running.
      */
     public final int kind; /* 0 = open upgrade screen, otherwise cancel download */
 
@@ -41,11 +41,11 @@ public final class MainClickHandler implements View.OnClickListener {
         NullChecks.checkParameter("this$0", a);
         // With nothing selected, there is no cancel and no toast, but the views below are still
         // hidden.
-        int selected = a.selectedPosition;
+        int selected = a.downloadTaskId;
         if (selected != -1) {
             FileDownloader.getImpl().pause(selected);
             // Reset so a second click does not cancel or show the toast again.
-            a.selectedPosition = -1;
+            a.downloadTaskId = -1;
             Toast.makeText(a, a.getString(R.string.frame_download_canceled), 0).show();
         }
         FrameLayout loadingContainer = (FrameLayout) a.getBinding().layoutProgress.loadingContainer;

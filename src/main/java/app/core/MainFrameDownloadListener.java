@@ -66,7 +66,7 @@ public final class MainFrameDownloadListener extends FileDownloadListener {
     @Override
     public void completed(BaseDownloadTask result) {
         // Reset first, so a later cancel click finds -1 and cancels nothing.
-        activity.selectedPosition = -1;
+        activity.downloadTaskId = -1;
         // Material 1.4 switches a progress indicator to indeterminate only while it is hidden.
         activity.getBinding().layoutProgress.progressIndicator.setVisibility(View.INVISIBLE);
         ((CircularProgressIndicator) activity.getBinding().layoutProgress.progressIndicator).setIndeterminate(true);

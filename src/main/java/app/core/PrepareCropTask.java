@@ -170,7 +170,7 @@ public final class PrepareCropTask extends BackgroundTask {
             intent.setClass(editActivity, UCropActivity.class);
             intent.putExtras(bundle);
             // The result comes back with the output uri under the same OutputUri key.
-            editActivity.shareLauncher.launch(intent);
+            editActivity.cropLauncher.launch(intent);
             unit = Unit.INSTANCE;
         }
         if (unit == null) {

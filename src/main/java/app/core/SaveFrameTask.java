@@ -41,16 +41,16 @@ public final class SaveFrameTask extends BackgroundTask {
 
         try {
             int i = EditActivity.initialState;
-            // Both layers and the result use defaultColors[0] for width and height. The output is
+            // Both layers and the result use screenSize[0] for width and height. The output is
             // square and the layers line up at 0,0.
-            Bitmap myStickerViewBitmap = editActivity.getBinding().myStickerView.createBitmap(editActivity.defaultColors[0], editActivity.defaultColors[0]);
+            Bitmap myStickerViewBitmap = editActivity.getBinding().myStickerView.createBitmap(editActivity.screenSize[0], editActivity.screenSize[0]);
             NullChecks.checkExpression("binding.myStickerView.cr\u2026enSize[0], screenSize[0])", myStickerViewBitmap);
 
             StickerView stickerView = editActivity.getBinding().stickerView;
-            Bitmap stickerBitmap = stickerView.j(editActivity.defaultColors[0], editActivity.defaultColors[0]);
+            Bitmap stickerBitmap = stickerView.createBitmap(editActivity.screenSize[0], editActivity.screenSize[0]);
             NullChecks.checkExpression("binding.stickerView.crea\u2026enSize[0], screenSize[0])", stickerBitmap);
 
-            Bitmap finalBitmap = Bitmap.createBitmap(editActivity.defaultColors[0], editActivity.defaultColors[0], Bitmap.Config.ARGB_8888);
+            Bitmap finalBitmap = Bitmap.createBitmap(editActivity.screenSize[0], editActivity.screenSize[0], Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(finalBitmap);
             // Draw order matters: the framed photo goes first and the stickers are drawn over it.
             canvas.drawBitmap(myStickerViewBitmap, 0.0f, 0.0f, null);

@@ -74,13 +74,13 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 editActivity.getBinding().resizeView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // The stored value is the view width less 32 dp; with a width of 1080 and
                 // dpToPx(32) giving 96, it is 984.
-                editActivity.lastScrollPosition = editActivity.getBinding().resizeView.getMeasuredWidth() - SliderHelper.dpToPx(32);
+                editActivity.drawingWidth = editActivity.getBinding().resizeView.getMeasuredWidth() - SliderHelper.dpToPx(32);
                 int measuredHeight2 = editActivity.getBinding().resizeView.getMeasuredHeight();
                 int margin = SliderHelper.dpToPx(32);
                 int bottomHeight = editActivity.getBinding().bottomLayout.getHeight() + margin;
                 // Height less 130 dp, the bottom layout height and 32 dp. For example, 1800 - (390
                 // + 200 + 96) = 1114. A short view makes this negative.
-                editActivity.lastSliderValue = measuredHeight2 - (SliderHelper.dpToPx(130) + bottomHeight);
+                editActivity.drawingHeight = measuredHeight2 - (SliderHelper.dpToPx(130) + bottomHeight);
                 // The frame loads only after both values above are stored.
                 editActivity.loadFrame(editActivity.framePath);
                 return;

@@ -54,7 +54,7 @@ class FavouritesFragment : Fragment(), FavoriteCallbacks {
         // type fails the cast.
         bottomPadding =
             (requireActivity() as MainActivity).bottomInset + (requireActivity() as MainActivity).headerOffset +
-                SliderHelper.dp(84)
+                SliderHelper.dpToPx(84)
     }
 
     override fun onCreateView(

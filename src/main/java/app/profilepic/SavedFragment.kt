@@ -98,7 +98,7 @@ class SavedFragment : Fragment(), SavedFramesListener {
         // Requires the host to be MainActivity; the padding is fixed at attach and reused by
         // onCreateView.
         bottomPadding =
-            (requireActivity() as MainActivity).bottomInset + (requireActivity() as MainActivity).headerOffset + SliderHelper.dp(
+            (requireActivity() as MainActivity).bottomInset + (requireActivity() as MainActivity).headerOffset + SliderHelper.dpToPx(
                 84
             )
     }

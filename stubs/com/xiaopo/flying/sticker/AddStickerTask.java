@@ -17,6 +17,6 @@ public class AddStickerTask implements Runnable {
 
     @Override
     public void run() {
-        view.a(sticker, 1);
+        view.addSticker(sticker, 1);
     }
 }

@@ -51,7 +51,7 @@ public class StickerView extends FrameLayout {
      * Adds a sticker, scaled down to fit the view if it is larger, and selects it. Position 1
      * centres it in the view; any other value leaves it at the top left.
      */
-    public void a(Sticker sticker, int position) {
+    public void addSticker(Sticker sticker, int position) {
         float width = sticker.getWidth();
         float height = sticker.getHeight();
         float viewWidth = getWidth();
@@ -72,7 +72,7 @@ public class StickerView extends FrameLayout {
     }
 
     /** Renders the stickers alone into a new width x height bitmap, scaled from this view's size. */
-    public Bitmap j(int width, int height) {
+    public Bitmap createBitmap(int width, int height) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         if (getWidth() > 0 && getHeight() > 0) {

@@ -11,7 +11,7 @@ class EditFilterViewHolder(@JvmField val adapter: EditorPanelAdapter, @JvmField 
 
     init {
         // Items share the screen width evenly
-        val widthpx: Int = (SliderHelper.screenSize()[0] - SliderHelper.dp(12)) / adapter.getItemCount()
+        val widthpx: Int = (SliderHelper.screenSize()[0] - SliderHelper.dpToPx(12)) / adapter.getItemCount()
         val layoutParams = (binding.root as LinearLayout).getLayoutParams() as RecyclerView.LayoutParams
         layoutParams.width = widthpx
         (binding.root as LinearLayout).setLayoutParams(layoutParams)

@@ -104,7 +104,7 @@ public final class FavoriteViewHolder
                     // on this path.
                     if (!new File(categoryDir, name).exists()) {
                         String absolutePath = new File(categoryDir, name).getAbsolutePath();
-                        activity.selectedPosition = activity.createDownloadTask(frame, absolutePath, category,
+                        activity.downloadTaskId = activity.createDownloadTask(frame, absolutePath, category,
                                 frameCount, framePro, itemPos, framePack).start();
                         return;
                     }

@@ -77,7 +77,7 @@ class FilterAdapter(val context: Context, @JvmField val listener: FilterSelectio
         val binding = h.binding
         // Every bind sets the stroke, 2 dp when selected and 0 otherwise, so recycled cells never
         // keep an old selection border.
-        binding.cardViewFilter.strokeWidth = if (selectedIndex == position) SliderHelper.dp(2) else 0
+        binding.cardViewFilter.strokeWidth = if (selectedIndex == position) SliderHelper.dpToPx(2) else 0
         binding.textViewFilter.isSelected = selectedIndex == position
 
         // All cells show the same preview bitmap and differ only by their color filter; with no
@@ -97,17 +97,17 @@ class FilterAdapter(val context: Context, @JvmField val listener: FilterSelectio
             val params = ColorFilterBuilder()
             // Fields 0 to 3 and 9 go through SliderHelper.clamp with their own bounds and are
             // converted back to Int.
-            params.brightness = SliderHelper.clamp(Integer.parseInt(i[0]), -100f, 100f).toInt()
-            params.contrast = SliderHelper.clamp(Integer.parseInt(i[1]), -80f, 80f).toInt()
-            params.saturation = SliderHelper.clamp(Integer.parseInt(i[2]), -100f, 100f).toInt()
-            params.warmth = SliderHelper.clamp(Integer.parseInt(i[3]), -50f, 50f).toInt()
+            params.brightness = SliderHelper.mapProgress(Integer.parseInt(i[0]), -100f, 100f).toInt()
+            params.contrast = SliderHelper.mapProgress(Integer.parseInt(i[1]), -80f, 80f).toInt()
+            params.saturation = SliderHelper.mapProgress(Integer.parseInt(i[2]), -100f, 100f).toInt()
+            params.warmth = SliderHelper.mapProgress(Integer.parseInt(i[3]), -50f, 50f).toInt()
             // Fields 4, 6, 7 and 8 are assigned without bounds; field 5 is not read here.
             params.vibrance = Integer.parseInt(i[4])
             // In the preset string, overlay color sits at index 7 and overlay alpha at index 6.
             params.overlayColor = Integer.parseInt(i[7])
             params.overlayAlpha = Integer.parseInt(i[6])
             params.overlayStrength = Integer.parseInt(i[8])
-            params.hue = SliderHelper.clamp(Integer.parseInt(i[9]), -180f, 180f).toInt()
+            params.hue = SliderHelper.mapProgress(Integer.parseInt(i[9]), -180f, 180f).toInt()
             imageView.colorFilter = params.build()
         } else {
             binding.textViewFilter.text = context.getString(R.string.original)

@@ -98,7 +98,7 @@ public final class FrameClickListener
                         if (!new File(borderdir, fileName).exists()) {
                             String absolutePath = new File(borderdir, fileName).getAbsolutePath();
                             NullChecks.checkExpression("File(dirBorderCategory, name).absolutePath", absolutePath);
-                            activity.selectedPosition = activity.createDownloadTask
+                            activity.downloadTaskId = activity.createDownloadTask
                                     (url, absolutePath, name, count, category.getCount(), position, isCustom)
                                     .start();
                             return;

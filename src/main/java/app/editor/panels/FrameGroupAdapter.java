@@ -56,7 +56,7 @@ public final class FrameGroupAdapter extends RecyclerView.Adapter<RecyclerView.V
         RecyclerView recyclerView = pageHolder.binding.rvSymbolSheet;
         recyclerView.getContext();
         // Four columns on large screens and three otherwise.
-        int columns = SliderHelper.isLargeScreen() ? 4 : 3;
+        int columns = SliderHelper.isTablet() ? 4 : 3;
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), columns));
         Context context = recyclerView.getContext();
         NullChecks.checkExpression("context", context);

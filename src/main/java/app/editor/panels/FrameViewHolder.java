@@ -59,7 +59,7 @@ public final class FrameViewHolder extends RecyclerView.ViewHolder implements Vi
         if (position > 4 && frameCategory == 1
                 && !SliderHelper.getInstance(activity).isPremium()) {
             Intent intent = new Intent(activity, UpgradeActivity.class);
-            activity.cropLauncher.launch(intent);
+            activity.upgradeLauncher.launch(intent);
             return;
         }
         activity.loadFrame(framePath);

@@ -122,7 +122,7 @@ public final class SymbolViewHolder
             // If the view is not attached yet, the add is posted to run later instead of happening
             // now.
             if (ViewCompat.isLaidOut(stickerView)) {
-                stickerView.a(sticker, 1);
+                stickerView.addSticker(sticker, 1);
             } else {
                 stickerView.post(new AddStickerTask(stickerView, sticker));
             }

@@ -52,7 +52,7 @@ public final class TabViewHolder
                         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                 } else {
-                    activity.launchPhotoPicker(activity.frameLauncher);
+                    activity.launchPhotoPicker(activity.stickerPhotoLauncher);
                 }
             }
         }

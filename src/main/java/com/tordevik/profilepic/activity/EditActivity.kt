@@ -74,7 +74,7 @@ class EditActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks, S
      */
     val bindingLazy = lazy { EditActivityBinding.inflate(layoutInflater) }
     @JvmField
-    val defaultColors: IntArray = SliderHelper.getColors()
+    val screenSize: IntArray = SliderHelper.screenSize()
 
     val binding: EditActivityBinding
         get() = bindingLazy.value
@@ -145,21 +145,21 @@ class EditActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks, S
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EditResultCallback(this, 0))
 
     @JvmField
-    val frameLauncher: ActivityResultLauncher<Intent> =
+    val stickerPhotoLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EditResultCallback(this, 1))
 
     @JvmField
-    val shareLauncher: ActivityResultLauncher<Intent> =
+    val cropLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EditResultCallback(this, 2))
 
     @JvmField
-    val cropLauncher: ActivityResultLauncher<Intent> =
+    val upgradeLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EditResultCallback(this, 3))
 
     @JvmField
-    var lastScrollPosition: Int = 0
+    var drawingWidth: Int = 0
     @JvmField
-    var lastSliderValue: Int = 0
+    var drawingHeight: Int = 0
     var lastTabPosition: Int = 0
 
     @JvmField
@@ -233,7 +233,7 @@ class EditActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks, S
         }
     }
 
-    fun showInterstitialAd() {
+    fun loadInterstitialAd() {
         // Loads only when ads are enabled and no ad is already held. CallbackSetter receives the
         // load result.
         if (!mApplicationClass.adsEnabled) return
@@ -415,7 +415,7 @@ class EditActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks, S
         // Ads are preloaded only for non-premium users. showInterstitialIfReady checks this again
         // before showing.
         if (!SliderHelper.getPreferences(this).isPremium())
-            showInterstitialAd()
+            loadInterstitialAd()
 
     }
 

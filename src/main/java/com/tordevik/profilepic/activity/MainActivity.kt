@@ -59,7 +59,7 @@ class MainActivity : AppCompatActivity(),FavoriteHost,FrameListener {
     val binding: MainActivityBinding by lazy { MainActivityBinding.inflate(layoutInflater) }
 
     @JvmField
-    var selectedPosition = -1
+    var downloadTaskId = -1
     var firstLoad = true
     @JvmField
     var interstitialAd: InterstitialAd? = null
@@ -71,7 +71,7 @@ class MainActivity : AppCompatActivity(),FavoriteHost,FrameListener {
 
     @JvmField
     val settingsLauncher=registerForActivityResult(StartActivityForResult(), MainActivityCallbacks(this, 0))
-    val callback=registerForActivityResult(StartActivityForResult(), MainActivityCallbacks(this, 1))
+    val editorLauncher=registerForActivityResult(StartActivityForResult(), MainActivityCallbacks(this, 1))
 
     lateinit var applicationClass: ApplicationClass
     @JvmField
@@ -130,7 +130,7 @@ class MainActivity : AppCompatActivity(),FavoriteHost,FrameListener {
             i.putExtra("frame_is_custom", isCustom)
             // The editor is launched first. The interstitial is then shown only to non-purchasers
             // who have one loaded.
-            callback.launch(i)
+            editorLauncher.launch(i)
            if (!SliderHelper.getInstance(this).isPurchased() && interstitialAd!=null){
                interstitialAd?.fullScreenContentCallback = CallbackClearer(1,this@MainActivity)
                interstitialAd?.show(this@MainActivity)
