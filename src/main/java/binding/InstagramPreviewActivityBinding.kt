@@ -2,8 +2,8 @@ package binding
 
 import android.view.LayoutInflater
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import com.bumptech.glide.e_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.tabs.TabLayout
@@ -23,14 +23,14 @@ class InstagramPreviewActivityBinding(
         fun inflate(inflater: LayoutInflater): InstagramPreviewActivityBinding {
             val view = inflater.inflate(R.layout.activity_instagram_preview, null, false)
             // The app bar is required but not kept in the binding.
-            if (e_2.p(view, R.id.appBarLayout) as AppBarLayout? == null) {
+            if (ViewBindings.findChildViewById(view, R.id.appBarLayout) as AppBarLayout? == null) {
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.appBarLayout))
             }
-            val tabLayout = e_2.p(view, R.id.tabLayout) as TabLayout?
+            val tabLayout = ViewBindings.findChildViewById(view, R.id.tabLayout) as TabLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tabLayout))
-            val materialToolbar = e_2.p(view, R.id.toolbar) as MaterialToolbar?
+            val materialToolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as MaterialToolbar?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
-            val viewPager2 = e_2.p(view, R.id.viewPager) as ViewPager2?
+            val viewPager2 = ViewBindings.findChildViewById(view, R.id.viewPager) as ViewPager2?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.viewPager))
             // The root must be a CoordinatorLayout for this cast to succeed.
             return InstagramPreviewActivityBinding(view as CoordinatorLayout, tabLayout, materialToolbar, viewPager2)

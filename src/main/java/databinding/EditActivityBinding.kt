@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.card.MaterialCardView
@@ -59,51 +59,51 @@ class EditActivityBinding(
             // The app bar must be present in the layout even though the binding keeps no
             // reference to it. A missing required view throws at inflation, naming the
             // resource, instead of failing later.
-            if (e_2.p(view, R.id.appBarLayout) as AppBarLayout? == null) {
+            if (ViewBindings.findChildViewById(view, R.id.appBarLayout) as AppBarLayout? == null) {
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.appBarLayout))
             }
-            val bottomSheet = e_2.p(view, R.id.bottomSheetSymbols) as View?
+            val bottomSheet = ViewBindings.findChildViewById(view, R.id.bottomSheetSymbols) as View?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.bottomSheetSymbols))
             // The symbol sheet's children are looked up inside the sheet rather than from the
             // root. They only have to exist under that sheet.
-            val rvSymbolSheet = e_2.p(bottomSheet, R.id.rvSymbolSheet) as RecyclerView?
+            val rvSymbolSheet = ViewBindings.findChildViewById(bottomSheet, R.id.rvSymbolSheet) as RecyclerView?
                 ?: throw NullPointerException("Missing required view with ID: " + bottomSheet.resources.getResourceName(R.id.rvSymbolSheet))
-            val symbolSheetView = e_2.p(bottomSheet, R.id.view1) as View?
+            val symbolSheetView = ViewBindings.findChildViewById(bottomSheet, R.id.view1) as View?
                 ?: throw NullPointerException("Missing required view with ID: " + bottomSheet.resources.getResourceName(R.id.view1))
             // The sheet root must be a ConstraintLayout, or this cast throws.
             val symbolsBinding = SymbolSheetBinding(bottomSheet as ConstraintLayout, rvSymbolSheet, symbolSheetView)
-            val materialCardView = e_2.p(view, R.id.layoutDrawing) as MaterialCardView?
+            val materialCardView = ViewBindings.findChildViewById(view, R.id.layoutDrawing) as MaterialCardView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.layoutDrawing))
-            val constraintLayout = e_2.p(view, R.id.layoutMain) as ConstraintLayout?
+            val constraintLayout = ViewBindings.findChildViewById(view, R.id.layoutMain) as ConstraintLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.layoutMain))
-            val linearLayout = e_2.p(view, R.id.layoutSlider) as LinearLayout?
+            val linearLayout = ViewBindings.findChildViewById(view, R.id.layoutSlider) as LinearLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.layoutSlider))
-            val constraintLayout2 = e_2.p(view, R.id.layoutTabItem) as ConstraintLayout?
+            val constraintLayout2 = ViewBindings.findChildViewById(view, R.id.layoutTabItem) as ConstraintLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.layoutTabItem))
-            val myStickerView = e_2.p(view, R.id.myStickerView) as MyStickerView?
+            val myStickerView = ViewBindings.findChildViewById(view, R.id.myStickerView) as MyStickerView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.myStickerView))
-            val progressView = e_2.p(view, R.id.progressBar) as View?
+            val progressView = ViewBindings.findChildViewById(view, R.id.progressBar) as View?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progressBar))
             // The progress layout is bound as its own nested binding, so its inner views are
             // resolved by ProgressIndicatorBinding.bind rather than here.
             val progressIndicatorBinding = ProgressIndicatorBinding.bind(progressView)
-            val recyclerView = e_2.p(view, R.id.rvFrameCategoryChip) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById(view, R.id.rvFrameCategoryChip) as RecyclerView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rvFrameCategoryChip))
-            val recyclerView2 = e_2.p(view, R.id.rvTab) as RecyclerView?
+            val recyclerView2 = ViewBindings.findChildViewById(view, R.id.rvTab) as RecyclerView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rvTab))
-            val recyclerView3 = e_2.p(view, R.id.rvTabItem) as RecyclerView?
+            val recyclerView3 = ViewBindings.findChildViewById(view, R.id.rvTabItem) as RecyclerView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rvTabItem))
-            val slider = e_2.p(view, R.id.sliderRotate) as Slider?
+            val slider = ViewBindings.findChildViewById(view, R.id.sliderRotate) as Slider?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.sliderRotate))
-            val stickerView = e_2.p(view, R.id.stickerView) as StickerView?
+            val stickerView = ViewBindings.findChildViewById(view, R.id.stickerView) as StickerView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.stickerView))
-            val materialToolbar = e_2.p(view, R.id.toolbar) as MaterialToolbar?
+            val materialToolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as MaterialToolbar?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
-            val appCompatTextView = e_2.p(view, R.id.tvSliderName) as AppCompatTextView?
+            val appCompatTextView = ViewBindings.findChildViewById(view, R.id.tvSliderName) as AppCompatTextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvSliderName))
-            val viewTab = e_2.p(view, R.id.viewTab) as View?
+            val viewTab = ViewBindings.findChildViewById(view, R.id.viewTab) as View?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.viewTab))
-            val viewTabItem = e_2.p(view, R.id.viewTabItem) as View?
+            val viewTabItem = ViewBindings.findChildViewById(view, R.id.viewTabItem) as View?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.viewTabItem))
             // The layout's root must be a CoordinatorLayout. The arguments follow the
             // binding's constructor order, so reordering the lookups above is safe but

@@ -7,8 +7,8 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import com.bumptech.glide.e_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomappbar.BottomAppBar
@@ -48,34 +48,34 @@ class MainActivityBinding(
             val view = inflater.inflate(R.layout.activity_main, null, false)
             // Unlike the other activity layouts, the main layout keeps its app bar in the
             // binding as well as requiring it.
-            val appBarLayout = e_2.p(view, R.id.appBarLayout) as AppBarLayout?
+            val appBarLayout = ViewBindings.findChildViewById(view, R.id.appBarLayout) as AppBarLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.appBarLayout))
-            val bottomAppBar = e_2.p(view, R.id.bottomAppBar) as BottomAppBar?
+            val bottomAppBar = ViewBindings.findChildViewById(view, R.id.bottomAppBar) as BottomAppBar?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.bottomAppBar))
-            val bottomNavigationView = e_2.p(view, R.id.bottomNavigationView) as BottomNavigationView?
+            val bottomNavigationView = ViewBindings.findChildViewById(view, R.id.bottomNavigationView) as BottomNavigationView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.bottomNavigationView))
-            val chip = e_2.p(view, R.id.btnPro) as Chip?
+            val chip = ViewBindings.findChildViewById(view, R.id.btnPro) as Chip?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btnPro))
-            val frameLayout = e_2.p(view, R.id.layoutAds) as FrameLayout?
+            val frameLayout = ViewBindings.findChildViewById(view, R.id.layoutAds) as FrameLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.layoutAds))
-            val constraintLayout = e_2.p(view, R.id.layoutMain) as ConstraintLayout?
+            val constraintLayout = ViewBindings.findChildViewById(view, R.id.layoutMain) as ConstraintLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.layoutMain))
-            val progressView = e_2.p(view, R.id.progressBar) as View?
+            val progressView = ViewBindings.findChildViewById(view, R.id.progressBar) as View?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progressBar))
             // As in the edit layout, the progress include is wrapped in its own binding.
             val progressIndicatorBinding = ProgressIndicatorBinding.bind(progressView)
-            val progressBar = e_2.p(view, R.id.progressBarSingle) as ProgressBar?
+            val progressBar = ViewBindings.findChildViewById(view, R.id.progressBarSingle) as ProgressBar?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progressBarSingle))
-            val tabLayout = e_2.p(view, R.id.tabLayout) as TabLayout?
+            val tabLayout = ViewBindings.findChildViewById(view, R.id.tabLayout) as TabLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tabLayout))
-            val materialToolbar = e_2.p(view, R.id.toolbar) as MaterialToolbar?
+            val materialToolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as MaterialToolbar?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
             // The ads label must exist but is not passed to the binding. Only the ads
             // container is kept.
-            if (e_2.p(view, R.id.txtAds) as AppCompatTextView? == null) {
+            if (ViewBindings.findChildViewById(view, R.id.txtAds) as AppCompatTextView? == null) {
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txtAds))
             }
-            val viewPager2 = e_2.p(view, R.id.viewPager) as ViewPager2?
+            val viewPager2 = ViewBindings.findChildViewById(view, R.id.viewPager) as ViewPager2?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.viewPager))
             // The root must be a CoordinatorLayout. The twelve arguments follow the
             // constructor order.

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.tordevik.profilepic.R
@@ -29,27 +29,27 @@ class PreviewActivityBinding(
         fun inflate(inflater: LayoutInflater): PreviewActivityBinding {
             val view = inflater.inflate(R.layout.activity_preview, null, false)
             // The app bar is required but not kept.
-            if (e_2.p(view, R.id.appBarLayout) as AppBarLayout? == null) {
+            if (ViewBindings.findChildViewById(view, R.id.appBarLayout) as AppBarLayout? == null) {
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.appBarLayout))
             }
-            val ivDownload = e_2.p(view, R.id.ivDownload) as AppCompatImageView?
+            val ivDownload = ViewBindings.findChildViewById(view, R.id.ivDownload) as AppCompatImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ivDownload))
-            val ivFacebook = e_2.p(view, R.id.ivFacebook) as AppCompatImageView?
+            val ivFacebook = ViewBindings.findChildViewById(view, R.id.ivFacebook) as AppCompatImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ivFacebook))
-            val ivInstagram = e_2.p(view, R.id.ivInstagram) as AppCompatImageView?
+            val ivInstagram = ViewBindings.findChildViewById(view, R.id.ivInstagram) as AppCompatImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ivInstagram))
-            val ivMore = e_2.p(view, R.id.ivMore) as AppCompatImageView?
+            val ivMore = ViewBindings.findChildViewById(view, R.id.ivMore) as AppCompatImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ivMore))
-            val ivPreview = e_2.p(view, R.id.ivPreview) as AppCompatImageView?
+            val ivPreview = ViewBindings.findChildViewById(view, R.id.ivPreview) as AppCompatImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ivPreview))
-            val ivWhatsapp = e_2.p(view, R.id.ivWhatsapp) as AppCompatImageView?
+            val ivWhatsapp = ViewBindings.findChildViewById(view, R.id.ivWhatsapp) as AppCompatImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ivWhatsapp))
-            val frameLayout = e_2.p(view, R.id.layoutAds) as FrameLayout?
+            val frameLayout = ViewBindings.findChildViewById(view, R.id.layoutAds) as FrameLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.layoutAds))
-            val materialToolbar = e_2.p(view, R.id.toolbar) as MaterialToolbar?
+            val materialToolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as MaterialToolbar?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
             // The ads label is checked for presence only, as in the main layout.
-            if (e_2.p(view, R.id.txtAds) as AppCompatTextView? == null) {
+            if (ViewBindings.findChildViewById(view, R.id.txtAds) as AppCompatTextView? == null) {
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txtAds))
             }
             // The root must be a CoordinatorLayout for this cast to succeed.

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatRatingBar
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textview.MaterialTextView
@@ -31,29 +31,29 @@ class DialogRatingBinding(
         @JvmStatic
         fun inflate(inflater: LayoutInflater): DialogRatingBinding {
             val view = inflater.inflate(R.layout.dialog_rating, null, false)
-            val feedbackCancel = e_2.p(view, R.id.dialog_rating_button_feedback_cancel) as MaterialButton?
+            val feedbackCancel = ViewBindings.findChildViewById(view, R.id.dialog_rating_button_feedback_cancel) as MaterialButton?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.dialog_rating_button_feedback_cancel))
-            val feedbackSubmit = e_2.p(view, R.id.dialog_rating_button_feedback_submit) as MaterialButton?
+            val feedbackSubmit = ViewBindings.findChildViewById(view, R.id.dialog_rating_button_feedback_submit) as MaterialButton?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.dialog_rating_button_feedback_submit))
             // The negative button must exist but is not kept in the binding.
-            if (e_2.p(view, R.id.dialog_rating_button_negative) as MaterialTextView? == null) {
+            if (ViewBindings.findChildViewById(view, R.id.dialog_rating_button_negative) as MaterialTextView? == null) {
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.dialog_rating_button_negative))
             }
-            val positiveButton = e_2.p(view, R.id.dialog_rating_button_positive) as MaterialButton?
+            val positiveButton = ViewBindings.findChildViewById(view, R.id.dialog_rating_button_positive) as MaterialButton?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.dialog_rating_button_positive))
-            val buttons = e_2.p(view, R.id.dialog_rating_buttons) as LinearLayout?
+            val buttons = ViewBindings.findChildViewById(view, R.id.dialog_rating_buttons) as LinearLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.dialog_rating_buttons))
-            val feedback = e_2.p(view, R.id.dialog_rating_feedback) as TextInputEditText?
+            val feedback = ViewBindings.findChildViewById(view, R.id.dialog_rating_feedback) as TextInputEditText?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.dialog_rating_feedback))
-            val feedbackButtons = e_2.p(view, R.id.dialog_rating_feedback_buttons) as LinearLayout?
+            val feedbackButtons = ViewBindings.findChildViewById(view, R.id.dialog_rating_feedback_buttons) as LinearLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.dialog_rating_feedback_buttons))
-            val feedbackTitle = e_2.p(view, R.id.dialog_rating_feedback_title) as MaterialTextView?
+            val feedbackTitle = ViewBindings.findChildViewById(view, R.id.dialog_rating_feedback_title) as MaterialTextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.dialog_rating_feedback_title))
-            val icon = e_2.p(view, R.id.dialog_rating_icon) as AppCompatImageView?
+            val icon = ViewBindings.findChildViewById(view, R.id.dialog_rating_icon) as AppCompatImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.dialog_rating_icon))
-            val ratingBar = e_2.p(view, R.id.dialog_rating_rating_bar) as AppCompatRatingBar?
+            val ratingBar = ViewBindings.findChildViewById(view, R.id.dialog_rating_rating_bar) as AppCompatRatingBar?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.dialog_rating_rating_bar))
-            val title = e_2.p(view, R.id.dialog_rating_title) as MaterialTextView?
+            val title = ViewBindings.findChildViewById(view, R.id.dialog_rating_title) as MaterialTextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.dialog_rating_title))
             // The dialog layout's root must be a ScrollView. The arguments follow the
             // constructor order.

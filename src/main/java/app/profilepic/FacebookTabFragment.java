@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
 
 import com.tordevik.profilepic.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e_2;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import util.NullChecks;
 
@@ -42,24 +42,24 @@ public final class FacebookTabFragment extends Fragment {
 		// i always holds the id about to be checked, so the exception below names the first view
 		// that came back null
 		int i = R.id.guideLinePH11;
-		Guideline guideline = (Guideline) e_2.p(inflate, R.id.guideLinePH11);
+		Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, R.id.guideLinePH11);
 		if (guideline != null) {
 			i = R.id.img_fb_prev1;
-			AppCompatImageView imageView = (AppCompatImageView) e_2.p(inflate, R.id.img_fb_prev1);
+			AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.img_fb_prev1);
 			if (imageView != null) {
 				i = R.id.img_fb_prev2;
-				AppCompatImageView imageView2 = (AppCompatImageView) e_2.p(inflate, R.id.img_fb_prev2);
+				AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.img_fb_prev2);
 				if (imageView2 != null) {
 					i = R.id.ivFacebookPreview;
-					CircularImageView circularImageView = (CircularImageView) e_2.p(inflate, R.id.ivFacebookPreview);
+					CircularImageView circularImageView = (CircularImageView) ViewBindings.findChildViewById(inflate, R.id.ivFacebookPreview);
 					if (circularImageView != null) {
 						i = R.id.ivFacebookPreview_border;
-						AppCompatImageView imageView3 = (AppCompatImageView) e_2.p(inflate, R.id.ivFacebookPreview_border);
+						AppCompatImageView imageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivFacebookPreview_border);
 						if (imageView3 != null) {
 							i = R.id.top_line;
 							// top_line is only checked for presence; a layout without it makes
 							// this method throw
-							if (e_2.p(inflate, R.id.top_line) != null) {
+							if (ViewBindings.findChildViewById(inflate, R.id.top_line) != null) {
 								ConstraintLayout root = (ConstraintLayout) inflate;
 								Glide.with(imageView)
 										.load(R.drawable.ic_fb_prev_1)

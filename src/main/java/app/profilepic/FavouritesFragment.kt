@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 
 import app.editor.panels.FavoriteAdapter
 import app.editor.panels.FavoriteCallbacks
@@ -65,15 +66,15 @@ class FavouritesFragment : Fragment(), FavoriteCallbacks {
         val root = view as FrameLayout
         // Every required child view must be present, otherwise the id of the missing one is reported
         var missingId = R.id.layoutNoFavorite
-        val layoutNoFavorite = com.bumptech.glide.e_2.p(view, R.id.layoutNoFavorite) as ConstraintLayout?
+        val layoutNoFavorite = ViewBindings.findChildViewById(view, R.id.layoutNoFavorite) as ConstraintLayout?
         if (layoutNoFavorite != null) {
             missingId = R.id.rvSymbolSheet
-            val rvSymbolSheet = com.bumptech.glide.e_2.p(view, R.id.rvSymbolSheet) as RecyclerView?
+            val rvSymbolSheet = ViewBindings.findChildViewById(view, R.id.rvSymbolSheet) as RecyclerView?
             if (rvSymbolSheet != null) {
                 missingId = R.id.tvDesc
-                if (com.bumptech.glide.e_2.p(view, R.id.tvDesc) as AppCompatTextView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.tvDesc) as AppCompatTextView? != null) {
                     missingId = R.id.tvTitle
-                    if (com.bumptech.glide.e_2.p(view, R.id.tvTitle) as AppCompatTextView? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.tvTitle) as AppCompatTextView? != null) {
                         binding = FragmentListBinding(root, root, layoutNoFavorite, rvSymbolSheet)
                         favoriteAdapter = FavoriteAdapter(requireActivity() as AppCompatActivity, this)
 

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 
 import app.core.CallbackSetter
 import app.editor.panels.SavedFramesAdapter
@@ -109,16 +110,16 @@ class SavedFragment : Fragment(), SavedFramesListener {
         val view = inflater.inflate(R.layout.fragment_saved, container, false)
         // Every required child view must be present, otherwise the id of the missing one is reported
         var missingId = R.id.layoutNoSaved
-        val layoutNoSaved = com.bumptech.glide.e_2.p(view, R.id.layoutNoSaved) as ConstraintLayout?
+        val layoutNoSaved = ViewBindings.findChildViewById(view, R.id.layoutNoSaved) as ConstraintLayout?
         if (layoutNoSaved != null) {
             val root = view as FrameLayout
             missingId = R.id.rvSymbolSheet
-            val rvSymbolSheet = com.bumptech.glide.e_2.p(view, R.id.rvSymbolSheet) as RecyclerView?
+            val rvSymbolSheet = ViewBindings.findChildViewById(view, R.id.rvSymbolSheet) as RecyclerView?
             if (rvSymbolSheet != null) {
                 missingId = R.id.tvDesc
-                if (com.bumptech.glide.e_2.p(view, R.id.tvDesc) as AppCompatTextView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.tvDesc) as AppCompatTextView? != null) {
                     missingId = R.id.tvTitle
-                    if (com.bumptech.glide.e_2.p(view, R.id.tvTitle) as AppCompatTextView? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.tvTitle) as AppCompatTextView? != null) {
                         binding = FragmentListBinding(root, root, layoutNoSaved, rvSymbolSheet)
                         savedAdapter = SavedFramesAdapter(requireActivity(), this)
                         binding.layoutNoItems.visibility = View.GONE

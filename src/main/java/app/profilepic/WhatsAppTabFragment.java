@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
 
 import com.tordevik.profilepic.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e_2;
 import util.NullChecks;
 
 public final class WhatsAppTabFragment extends Fragment {
@@ -35,13 +35,13 @@ public final class WhatsAppTabFragment extends Fragment {
 		View inflate = inflater.inflate(R.layout.fragment_whats_tab, viewGroup, false);
 		// i is set before each check so the exception names the first view that came back null
 		int i = R.id.img_wa_prev1;
-		AppCompatImageView imageView = (AppCompatImageView) e_2.p(inflate, R.id.img_wa_prev1);
+		AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.img_wa_prev1);
 		if (imageView != null) {
 			i = R.id.img_wa_prev2;
-			AppCompatImageView imageView2 = (AppCompatImageView) e_2.p(inflate, R.id.img_wa_prev2);
+			AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.img_wa_prev2);
 			if (imageView2 != null) {
 				i = R.id.ivWhatsppPreview;
-				AppCompatImageView imageView3 = (AppCompatImageView) e_2.p(inflate, R.id.ivWhatsppPreview);
+				AppCompatImageView imageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivWhatsppPreview);
 				if (imageView3 != null) {
 					ConstraintLayout root = (ConstraintLayout) inflate;
 					Glide.with(imageView)

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -129,10 +130,10 @@ public final class EditorPanelAdapter extends RecyclerView.Adapter<RecyclerView.
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.child_frame, viewGroup, false);
                 MaterialCardView cardView = (MaterialCardView) inflate;
                 int missingId = R.id.ivFrame;
-                AppCompatImageView imageView = (AppCompatImageView) com.bumptech.glide.e_2.p(inflate, R.id.ivFrame);
+                AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivFrame);
                 if (imageView != null) {
                     missingId = R.id.viewLock;
-                    AppCompatImageView imageView2 = (AppCompatImageView) com.bumptech.glide.e_2.p(inflate, R.id.viewLock);
+                    AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.viewLock);
                     if (imageView2 != null) {
                         ChildFrameBinding binding = new ChildFrameBinding(cardView, cardView, imageView, imageView2);
                         return new BorderViewHolder(this, binding);
@@ -144,10 +145,10 @@ public final class EditorPanelAdapter extends RecyclerView.Adapter<RecyclerView.
                 NullChecks.checkParameter("parent", viewGroup);
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.child_tab, viewGroup, false);
                 int missingId = R.id.imageViewTab;
-                AppCompatImageView imageView = (AppCompatImageView) com.bumptech.glide.e_2.p(inflate, R.id.imageViewTab);
+                AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.imageViewTab);
                 if (imageView != null) {
                     missingId = R.id.textViewTab;
-                    AppCompatTextView textView = (AppCompatTextView) com.bumptech.glide.e_2.p(inflate, R.id.textViewTab);
+                    AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.textViewTab);
                     if (textView != null) {
                         // The LinearLayout root and the two views found above make up the tab
                         // binding.

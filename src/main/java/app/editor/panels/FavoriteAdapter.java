@@ -22,6 +22,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.FragmentListBinding;
 
@@ -86,13 +87,13 @@ public final class FavoriteAdapter extends ItemListAdapter<FavoriteItemEntity> {
         // missingId always names the child being looked up, so the exception reports the first
         // child not found.
         int missingId = R.id.fabFavorite;
-        FloatingActionButton fab = (FloatingActionButton) com.bumptech.glide.e_2.p(view, R.id.fabFavorite);
+        FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.fabFavorite);
         if (fab != null) {
             missingId = R.id.ivFrame;
-            AppCompatImageView frameView = (AppCompatImageView) com.bumptech.glide.e_2.p(view, R.id.ivFrame);
+            AppCompatImageView frameView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivFrame);
             if (frameView != null) {
                 missingId = R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) com.bumptech.glide.e_2.p(view, R.id.progressBar);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                 if (progressBar != null) {
                     ProgressIndicatorBinding binding =
                             new ProgressIndicatorBinding(cardView, cardView, fab, frameView, progressBar);

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.picker.MultiClickListener
 import com.tordevik.profilepic.R
 import com.bumptech.glide.Glide
@@ -126,13 +127,13 @@ class FilterAdapter(val context: Context, @JvmField val listener: FilterSelectio
         // missingId is advanced before each lookup, so the exception names the first view that was
         // not found.
         var missingId = R.id.cardViewFilter
-        val cardView = com.bumptech.glide.e_2.p(view, R.id.cardViewFilter) as MaterialCardView?
+        val cardView = ViewBindings.findChildViewById(view, R.id.cardViewFilter) as MaterialCardView?
         if (cardView != null) {
             missingId = R.id.imageViewFilter
-            val imageView = com.bumptech.glide.e_2.p(view, R.id.imageViewFilter) as AppCompatImageView?
+            val imageView = ViewBindings.findChildViewById(view, R.id.imageViewFilter) as AppCompatImageView?
             if (imageView != null) {
                 missingId = R.id.textViewFilter
-                val textView = com.bumptech.glide.e_2.p(view, R.id.textViewFilter) as AppCompatTextView?
+                val textView = ViewBindings.findChildViewById(view, R.id.textViewFilter) as AppCompatTextView?
                 if (textView != null) {
                     val layout = view as ConstraintLayout
                     val binding = ChildFilterBinding(layout, cardView, imageView, textView)

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.tordevik.profilepic.R;
 import bindings.ChildFrameBinding;
@@ -77,10 +78,10 @@ public final class FrameAdapter extends ItemListAdapter<String> {
         // missingId is set before each lookup, so the exception names the first required view that
         // was not found.
         int missingId = R.id.ivFrame;
-        AppCompatImageView imageView = (AppCompatImageView) com.bumptech.glide.e_2.p(inflate, R.id.ivFrame);
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivFrame);
         if (imageView != null) {
             missingId = R.id.viewLock;
-            AppCompatImageView lockView = (AppCompatImageView) com.bumptech.glide.e_2.p(inflate, R.id.viewLock);
+            AppCompatImageView lockView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.viewLock);
             if (lockView != null) {
                 ChildFrameBinding binding = new ChildFrameBinding(cardView, cardView, imageView, lockView);
                 return new FrameViewHolder(this, binding);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.tordevik.profilepic.R;
 import com.google.android.material.card.MaterialCardView;
@@ -46,10 +47,10 @@ public final class SavedFramesAdapter extends ItemListAdapter<String> {
         MaterialCardView card = (MaterialCardView) view;
         // i records which view lookup failed, so the exception names the missing ID.
         int i = R.id.fabDelete;
-        FloatingActionButton button = (FloatingActionButton) com.bumptech.glide.e_2.p(view, R.id.fabDelete);
+        FloatingActionButton button = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.fabDelete);
         if (button != null) {
             i = R.id.ivFrame;
-            AppCompatImageView imgView = (AppCompatImageView) com.bumptech.glide.e_2.p(view, R.id.ivFrame);
+            AppCompatImageView imgView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivFrame);
             if (imgView != null) {
                 return new SavedFrameViewHolder(this, new MultiViewBinding(card, button, imgView));
             }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.tordevik.profilepic.R;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -67,12 +68,12 @@ public final class TabAdapter
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.child_tab_item, parent, false);
         // missingId names the view being looked up, so the error points at the absent child.
         int missingId = R.id.buttonTabItem;
-        ShapeableImageView icon = (ShapeableImageView) com.bumptech.glide.e_2.p(view, R.id.buttonTabItem);
+        ShapeableImageView icon = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.buttonTabItem);
         if (icon != null) {
             // The root layout fills two binding slots and is also the view that receives clicks.
             ConstraintLayout layout = (ConstraintLayout) view;
             missingId = R.id.textViewTabItem;
-            MaterialTextView label = (MaterialTextView) com.bumptech.glide.e_2.p(view, R.id.textViewTabItem);
+            MaterialTextView label = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.textViewTabItem);
             if (label != null) {
                 TabItemBinding binding = new TabItemBinding(layout, icon, layout, label);
                 return new TabViewHolder(this, binding);

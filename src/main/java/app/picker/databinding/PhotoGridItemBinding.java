@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBindings;
 
 import com.tordevik.profilepic.R;
 
@@ -26,7 +27,7 @@ public final class PhotoGridItemBinding {
     }
 
     public static PhotoGridItemBinding bind(View root) {
-        AppCompatImageView imageView = (AppCompatImageView) com.bumptech.glide.e_2.p(root, R.id.image_view);
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.image_view);
         if (imageView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.image_view)));
         }

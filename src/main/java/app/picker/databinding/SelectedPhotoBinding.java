@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBindings;
 
 import com.tordevik.profilepic.R;
 
@@ -29,9 +30,9 @@ public final class SelectedPhotoBinding {
         // button is checked before the image view.
         View root = layoutInflater.inflate(R.layout.photo_picker_item_selected, parent, false);
         missingId = R.id.button_delete_selection;
-        AppCompatImageView deleteButton = (AppCompatImageView) com.bumptech.glide.e_2.p(root, R.id.button_delete_selection);
+        AppCompatImageView deleteButton = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.button_delete_selection);
         if (deleteButton != null) {
-            AppCompatImageView imageView = (AppCompatImageView) com.bumptech.glide.e_2.p(root, R.id.image_view);
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.image_view);
             if (imageView != null) {
                 return new SelectedPhotoBinding((FrameLayout) root, deleteButton, imageView);
             }
