@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.tordevik.profilepic.R
 import com.tordevik.profilepic.activity.EditActivity
 import items.StickerItem
-import util.SliderHelper.setSliderValue as bind
+import util.SliderHelper.setSliderValue
 
 /**
  * Kinds 0 and 1 hide or show the target view when the animation ends. Any other kind treats the
@@ -80,7 +80,7 @@ class EditPanelAnimationListener(
                     it.binding.sliderTitle.text = it.getString(R.string.txt_hue)
 
                     // The hue slider shows frameColor shifted by 180, e.g. 0 becomes 180.
-                    bind(
+                    setSliderValue(
                         it.binding.sliderRotate, it.binding.myStickerView.currentGLView.frameColor.toFloat() + 180
                     )
                 }
@@ -89,7 +89,7 @@ class EditPanelAnimationListener(
                     // ROTATE
                     it.binding.sliderLayout.isVisible = true
                     it.binding.sliderTitle.text = it.getString(R.string.txt_rotate)
-                    bind(
+                    setSliderValue(
                         it.binding.sliderRotate, it.binding.myStickerView.currentGLView.frameRotate
                     )
                 }

@@ -2,7 +2,7 @@ package ui.elevation
 
 import android.content.Context
 
-import com.google.android.material.color.MaterialColors as ThemeColors
+import com.google.android.material.color.MaterialColors
 import com.google.android.material.resources.MaterialAttributes
 
 import com.tordevik.profilepic.R
@@ -11,13 +11,13 @@ class ElevationOverlayConfig(context: Context) {
     val elevationEnabled = MaterialAttributes.resolveBoolean(
         context, R.attr.elevationOverlayEnabled, false
     )
-    val overlayColor = ThemeColors.getColor(
+    val overlayColor = MaterialColors.getColor(
         context, R.attr.elevationOverlayColor, 0
     )
-    val accentColor = ThemeColors.getColor(
+    val accentColor = MaterialColors.getColor(
         context, R.attr.elevationOverlayAccentColor, 0
     )
-    val surfaceColor = ThemeColors.getColor(
+    val surfaceColor = MaterialColors.getColor(
         context, R.attr.colorSurface, 0
     )
 

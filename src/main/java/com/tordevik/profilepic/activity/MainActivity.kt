@@ -43,7 +43,7 @@ import app.core.MainFrameDownloadListener
 import app.core.TabPagerAdapter
 import app.core.ViewAttacher
 
-import borders.BorderItem as FrameDetail
+import borders.BorderItem
 import model.FrameGroup
 
 import com.google.android.gms.ads.AdRequest
@@ -160,14 +160,14 @@ class MainActivity : AppCompatActivity(),FavoriteHost,FrameListener {
 
         val isPurchaseDone=SliderHelper.getInstance(this).isPurchased()
         for (category in applicationClass.frameCategories) {
-            val downloadedFrameDetailList = ArrayList<FrameDetail>()
+            val downloadedFrameDetailList = ArrayList<BorderItem>()
             // Type 0 categories use bundled asset thumbnails 1.webp to frameCount.webp, none of
             // them pro. A frameCount of 0 adds no entries.
             if (category.type == 0) {
                 var i = 1
                 val count = category.frameCount
                 while (i <= count) {
-                    downloadedFrameDetailList.add(FrameDetail("file:///android_asset/Frames/" + category.folderName + "/thumb/" + i + ".webp", false))
+                    downloadedFrameDetailList.add(BorderItem("file:///android_asset/Frames/" + category.folderName + "/thumb/" + i + ".webp", false))
                     if(i == count) break else i++
                 }
 
@@ -175,15 +175,15 @@ class MainActivity : AppCompatActivity(),FavoriteHost,FrameListener {
                 var i = 1
                 val count = category.frameCount
                 while (i <= count) {
-                    val frameDetail : FrameDetail
+                    val frameDetail : BorderItem
                     // Thumbnails 1 to 5 are never pro. From 6 on, a thumbnail is pro only when
                     // category.pro != 0 and nothing is purchased. For example, frameCount 8 with
                     // pro 1 and no purchase locks 6, 7 and 8.
                     if (i < 6) {
-                        frameDetail = FrameDetail(getString(R.string.frame_store_url) + category.folderName + "/thumb/" + i + ".png", false)
+                        frameDetail = BorderItem(getString(R.string.frame_store_url) + category.folderName + "/thumb/" + i + ".png", false)
                     } else {
                         val isPro = category.pro != 0 && !isPurchaseDone
-                        frameDetail=FrameDetail(getString(R.string.frame_store_url) + category.folderName + "/thumb/" + i + ".png", isPro)
+                        frameDetail=BorderItem(getString(R.string.frame_store_url) + category.folderName + "/thumb/" + i + ".png", isPro)
                     }
                     downloadedFrameDetailList.add(frameDetail)
 
