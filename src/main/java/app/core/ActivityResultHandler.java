@@ -49,7 +49,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                         unit = Unit.INSTANCE;
                         try {
                             if (data.hasExtra("KEY_DATA_RESULT")) {
-                                // From API 33 the extra is read through i_2.l. Older releases use
+                                // From API 33 the extra is read by type. Older releases use
                                 // getParcelableExtra directly.
                                 PhotoItem photoItem = (PhotoItem) (Build.VERSION.SDK_INT >= 33 ? data.getParcelableExtra("KEY_DATA_RESULT", PhotoItem.class) : data.getParcelableExtra("KEY_DATA_RESULT"));
 

@@ -102,8 +102,8 @@ public final class LoadFilterBitmapTask extends BackgroundTask {
                 framedImageView.invalidate();
             }
 
-            FilterAdapter filterAdapter = this.editActivity.textAdapter;
-            // If textAdapter is null at this point, it throws.
+            FilterAdapter filterAdapter = this.editActivity.filterAdapter;
+            // If filterAdapter is null at this point, it throws.
             if (filterAdapter == null) {
                 NullChecks.throwUninitialized("filterAdapter");
                 throw null;

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * The kind selects both the SQL from n() and the way bind() fills its placeholders, so the two
+ * The kind selects both the SQL from createQuery() and the way bind() fills its placeholders, so the two
  * switches must stay in step.
  */
 public final class FavoriteItemDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdapter {

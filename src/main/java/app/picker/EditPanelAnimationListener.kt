@@ -67,7 +67,7 @@ class EditPanelAnimationListener(
                 1 -> {
                     // FILTER
                     it.binding.mainRecycler.isVisible = true
-                    it.binding.mainRecycler.adapter = it.textAdapter
+                    it.binding.mainRecycler.adapter = it.filterAdapter
 
                     (it.binding.mainRecycler.layoutManager as
                             LinearLayoutManager).scrollToPositionWithOffset(it.pendingPosition, 20)

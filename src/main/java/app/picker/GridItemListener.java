@@ -25,8 +25,8 @@ public final class GridItemListener implements ItemMoveListener {
 
     @Override // app.picker.ui.ItemMoveListener
     public void startDrag(RecyclerView.ViewHolder recyclerHolder) {
-        // dragHelper is assigned when the reorder panel opens. A drag request before that throws.
-        ItemTouchHelper dragHelper = activity.dragHelper;
+        // touchHelperListGrid is assigned when the reorder panel opens. A drag request before that throws.
+        ItemTouchHelper dragHelper = activity.touchHelperListGrid;
         if (dragHelper != null) {
             dragHelper.startDrag(recyclerHolder);
         } else {

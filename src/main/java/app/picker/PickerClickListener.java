@@ -265,7 +265,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 ItemTouchHelper dragHelper = new ItemTouchHelper(photoReorderCallback);
                 // Stored on the activity because GridItemListener reads it in startDrag. It is set
                 // here before the adapter is attached, so a drag cannot begin without it.
-                pickPickerActivity.dragHelper = dragHelper;
+                pickPickerActivity.touchHelperListGrid = dragHelper;
                 PickerBinding pickerBinding3 = pickPickerActivity.binding;
                 if (pickerBinding3 == null) {
                     NullChecks.throwUninitialized("binding");

@@ -68,7 +68,7 @@ public final class FacebookTabFragment extends Fragment {
 										.load(R.drawable.ic_fb_prev_2)
 										.into(imageView2);
 								// a null paramValue leaves the circular preview as the layout
-								// draws it and skips the b0 call
+								// draws it and skips the startPostponedEnterTransition call
 								if (paramValue != null) {
 									Glide.with(circularImageView)
 											.load(paramValue)
@@ -76,7 +76,7 @@ public final class FacebookTabFragment extends Fragment {
 									FragmentActivity activity = requireActivity();
 									ActivityCompat.startPostponedEnterTransition(activity);
 								}
-								// added on every z call whether or not a photo was given; S() must
+								// added on every onCreateView call whether or not a photo was given; requireActivity() must
 								// return an activity with a window by this point
 								Transition enterTransition = requireActivity().getWindow().getSharedElementEnterTransition();
 								if (enterTransition != null) enterTransition.addListener(new SelfRemovingTransitionListener(0));

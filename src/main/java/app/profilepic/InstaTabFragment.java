@@ -51,7 +51,7 @@ public final class InstaTabFragment extends Fragment {
 							.load(R.drawable.ic_insta_prev_2)
 							.into(imageView2);
 					// here the user photo goes into the border view; a null paramValue leaves its
-					// layout drawable and skips the b0 call
+					// layout drawable and skips the startPostponedEnterTransition call
 					if (paramValue != null) {
 						Glide.with(imageView3)
 								.load(paramValue)
@@ -59,7 +59,7 @@ public final class InstaTabFragment extends Fragment {
 						FragmentActivity activity = requireActivity();
 						ActivityCompat.startPostponedEnterTransition(activity);
 					}
-					// listener mode 1 is added on every z call, photo or not
+					// listener mode 1 is added on every onCreateView call, photo or not
 					Transition enterTransition = requireActivity().getWindow().getSharedElementEnterTransition();
 					if (enterTransition != null) enterTransition.addListener(new SelfRemovingTransitionListener(1));
 					NullChecks.checkExpression("binding.root", root);

@@ -51,7 +51,7 @@ public final class WhatsAppTabFragment extends Fragment {
 							.load(R.drawable.ic_wa_prev_2)
 							.into(imageView2);
 					// the user photo goes into ivWhatsppPreview; a null paramValue leaves its
-					// layout drawable and skips the b0 call
+					// layout drawable and skips the startPostponedEnterTransition call
 					if (paramValue != null) {
 						Glide.with(imageView3)
 								.load(paramValue)
@@ -59,7 +59,7 @@ public final class WhatsAppTabFragment extends Fragment {
 						FragmentActivity activity = requireActivity();
 						ActivityCompat.startPostponedEnterTransition(activity);
 					}
-					// listener mode 2 is added on every z call, photo or not
+					// listener mode 2 is added on every onCreateView call, photo or not
 					Transition enterTransition = requireActivity().getWindow().getSharedElementEnterTransition();
 					if (enterTransition != null) enterTransition.addListener(new SelfRemovingTransitionListener(2));
 					NullChecks.checkExpression("binding.root", root);

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import borders.BorderItem;
 import model.FrameCategory;
@@ -17,26 +16,27 @@ import com.tordevik.profilepic.activity.MainActivity;
 import com.tordevik.profilepic.activity.UpgradeActivity;
 
 import java.io.File;
-import util.NullChecks;
+
 import storage.AppFolders;
+import util.NullChecks;
 
 /**
  * Click handler for one frame thumbnail. It keeps the item and the position it was created with.
  */
 public final class FrameClickListener
         implements View.OnClickListener {
-    public final BorderViewHolder adapter;
+    public final BorderViewHolder holder;
     public final EditorPanelAdapter parentAdapter;
     public final BorderItem item;
     public final int position;
 
     public FrameClickListener(
-            BorderViewHolder adapter,
+            BorderViewHolder holder,
             EditorPanelAdapter parentAdapter,
             BorderItem item,
             int position
     ) {
-        this.adapter = adapter;
+        this.holder = holder;
         this.parentAdapter = parentAdapter;
         this.item = item;
         this.position = position;
@@ -46,14 +46,14 @@ public final class FrameClickListener
     public void onClick(View it) {
         // Uses the stored position, not the holder's current one.
         int position = this.position;
-        RecyclerView.ViewHolder adapter = this.adapter;
-        NullChecks.checkParameter("this$0", adapter);
+        BorderViewHolder holder = this.holder;
+        NullChecks.checkParameter("this$0", holder);
         EditorPanelAdapter parentAdapter = this.parentAdapter;
         NullChecks.checkParameter("this$1", parentAdapter);
         BorderItem item = this.item;
         NullChecks.checkParameter("$item", item);
         // Clicks on an unbound holder are ignored.
-        if (adapter.getBindingAdapterPosition() != -1) {
+        if (holder.getBindingAdapterPosition() != -1) {
             FrameListener listener = (FrameListener) parentAdapter.listener;
             if (listener != null) {
                 // The full-size URL is the thumbnail URL with "thumb/" removed, e.g.

@@ -10,11 +10,11 @@ public final class FrameGroupViewHolder extends RecyclerView.ViewHolder {
     public final FrameGroupAdapter adapter;
     public final PagerFrameBinding binding;
 
-    public FrameGroupViewHolder(FrameGroupAdapter frameGroupAdapter, PagerFrameBinding pagerFrameBinding) {
-        super(pagerFrameBinding.root);
+    public FrameGroupViewHolder(FrameGroupAdapter frameGroupAdapter, PagerFrameBinding itemBinding) {
+        super(itemBinding.root);
         this.adapter = frameGroupAdapter;
-        this.binding = pagerFrameBinding;
-        View rvSymbolSheet = pagerFrameBinding.rvSymbolSheet;
+        this.binding = itemBinding;
+        View rvSymbolSheet = itemBinding.rvSymbolSheet;
         NullChecks.checkExpression("itemBinding.rvSymbolSheet", rvSymbolSheet);
         // The sheet list's bottom padding is set to the adapter's spanCount. The left, top and
         // right padding are kept as they are.

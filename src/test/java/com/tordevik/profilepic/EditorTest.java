@@ -235,7 +235,7 @@ public class EditorTest {
         centreCrop.postTranslate((photo.getWidth() - photo.bitmap.getWidth() * scale) / 2, (photo.getHeight() - photo.bitmap.getHeight() * scale) / 2);
         assertArrayEquals(values(centreCrop), values(photo.imageMatrix), 0.01f);
         assertEquals(View.GONE, editor.getBinding().progressLayout.progressContainer.getVisibility());
-        Bitmap preview = editor.textAdapter.previewBitmap;
+        Bitmap preview = editor.filterAdapter.previewBitmap;
         assertEquals(250, preview.getWidth());
         assertEquals(250, preview.getHeight());
         // The photo shows through the frame's hole: the middle of the drawing is the photo's red.
@@ -341,7 +341,7 @@ public class EditorTest {
 
         chooseTab(editor, 1);
         assertEquals(1, editor.lastResult);
-        assertSame(editor.textAdapter, views.mainRecycler.getAdapter());
+        assertSame(editor.filterAdapter, views.mainRecycler.getAdapter());
         assertEquals(View.GONE, views.sliderLayout.getVisibility());
         assertEquals(View.GONE, views.recyclerCategory.getVisibility());
 

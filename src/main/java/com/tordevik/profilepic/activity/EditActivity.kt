@@ -91,7 +91,7 @@ class EditActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks, S
     lateinit var borderAdapter: FrameAdapter
     @JvmField
     var selectedFrame: String? = null
-    lateinit var textAdapter: FilterAdapter
+    lateinit var filterAdapter: FilterAdapter
     lateinit var frameCategoryChipAdapter: CategoryAdapter
 
     @JvmField
@@ -390,7 +390,7 @@ class EditActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks, S
         binding.sliderRotate.addOnSliderTouchListener(SliderChangeListener(this))
         //==========================================slider
         //=======================text start
-        textAdapter = FilterAdapter(applicationContext, this)
+        filterAdapter = FilterAdapter(applicationContext, this)
         binding.stickerFrame.setOnStickerOperationListener(ActivityHolder(this))
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet.root)
         val symbolAdapter = SymbolAdapter(this)

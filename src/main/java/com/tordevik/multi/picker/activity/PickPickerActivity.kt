@@ -72,7 +72,7 @@ class PickPickerActivity : AppCompatActivity(), EasyPermissions.PermissionCallba
     var whiteColor: Int = 0
     private var accentColor: Int = 0
     private lateinit var touchHelper: ItemTouchHelper
-    lateinit var dragHelper: ItemTouchHelper
+    lateinit var touchHelperListGrid: ItemTouchHelper
     private var photoBundle: Bundle? = null
     private var isPickIntent: Boolean = false
     @JvmField
