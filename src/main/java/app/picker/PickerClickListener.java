@@ -77,67 +77,67 @@ public final class PickerClickListener implements View.OnClickListener {
                 Context applicationContext = pickPickerActivity.getApplicationContext();
                 NullChecks.checkExpression("applicationContext", applicationContext);
                 PickerOption pickerOption = null;
-                ArrayList arrayList = new ArrayList();
-                String string = pickPickerActivity.getString(R.string.photo_picker_recent);
-                NullChecks.checkExpression("getString(R.string.photo_picker_recent)", string);
-                String string2 = pickPickerActivity.getString(R.string.photo_picker_recent_photos);
-                NullChecks.checkExpression("getString(R.string.photo_picker_recent_photos)", string2);
+                ArrayList options = new ArrayList();
+                String recentName = pickPickerActivity.getString(R.string.photo_picker_recent);
+                NullChecks.checkExpression("getString(R.string.photo_picker_recent)", recentName);
+                String recentLabel = pickPickerActivity.getString(R.string.photo_picker_recent_photos);
+                NullChecks.checkExpression("getString(R.string.photo_picker_recent_photos)", recentLabel);
                 Context applicationContext2 = pickPickerActivity.getApplicationContext();
                 // The first entry is the built-in recent-photos option. It has no ComponentName.
-                arrayList.add(new PickerOption(string, string2, null, ContextCompat.getDrawable(applicationContext2, R.drawable.photo_picker_image)));
+                options.add(new PickerOption(recentName, recentLabel, null, ContextCompat.getDrawable(applicationContext2, R.drawable.photo_picker_image)));
                 // Records how many built-in entries precede the app entries, which is 1 here. This
                 // value is the insertion point for the package held aside and is passed to
                 // PackageAdapter.
-                pickPickerActivity.pendingIndex = arrayList.size();
+                pickPickerActivity.pendingIndex = options.size();
                 Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intent.setAction("android.intent.action.GET_CONTENT");
                 intent.setType("image/*");
                 // From API 33 the ResolveInfoFlags overload is used. Older releases use the
                 // int-flags overload.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    List<ResolveInfo> listQueryIntentActivities = pickPickerActivity.getPackageManager().queryIntentActivities(intent, PackageManager.ResolveInfoFlags.of(0));
-                    NullChecks.checkExpression("{\n            packageMan\u2026nfoFlags.of(0))\n        }", listQueryIntentActivities);
-                    for (ResolveInfo resolveInfo : listQueryIntentActivities) {
+                    List<ResolveInfo> resolveInfos = pickPickerActivity.getPackageManager().queryIntentActivities(intent, PackageManager.ResolveInfoFlags.of(0));
+                    NullChecks.checkExpression("{\n            packageMan\u2026nfoFlags.of(0))\n        }", resolveInfos);
+                    for (ResolveInfo resolveInfo : resolveInfos) {
                         // This app's own activities are left out, so the sheet never offers the
                         // picker itself.
                         if (!Objects.equals(resolveInfo.activityInfo.packageName, pickPickerActivity.getPackageName())) {
                             // Activities from this one package are held aside instead of being
                             // appended. If it resolves several activities, the last one wins.
                             if (Objects.equals(resolveInfo.activityInfo.packageName, "com.google.android.apps.photos")) {
-                                String str = resolveInfo.activityInfo.packageName;
-                                NullChecks.checkExpression("r.activityInfo.packageName", str);
-                                String string3 = resolveInfo.activityInfo.loadLabel(pickPickerActivity.getPackageManager()).toString();
+                                String photosPackage = resolveInfo.activityInfo.packageName;
+                                NullChecks.checkExpression("r.activityInfo.packageName", photosPackage);
+                                String photosLabel = resolveInfo.activityInfo.loadLabel(pickPickerActivity.getPackageManager()).toString();
                                 ActivityInfo activityInfo = resolveInfo.activityInfo;
-                                pickerOption = new PickerOption(str, string3, new ComponentName(activityInfo.packageName, activityInfo.name), resolveInfo.activityInfo.loadIcon(pickPickerActivity.getPackageManager()));
+                                pickerOption = new PickerOption(photosPackage, photosLabel, new ComponentName(activityInfo.packageName, activityInfo.name), resolveInfo.activityInfo.loadIcon(pickPickerActivity.getPackageManager()));
                             } else if (!Objects.equals(resolveInfo.activityInfo.packageName, "com.android.fallback") || !Objects.equals(resolveInfo.activityInfo.loadLabel(pickPickerActivity.getPackageManager()).toString(), "Unsupported action")) {
                                 // Reached unless the entry is the fallback package with the
                                 // "Unsupported action" label. Both must match for the entry to be
                                 // skipped.
-                                String str2 = resolveInfo.activityInfo.packageName;
-                                NullChecks.checkExpression("r.activityInfo.packageName", str2);
-                                String string4 = resolveInfo.activityInfo.loadLabel(pickPickerActivity.getPackageManager()).toString();
-                                ActivityInfo activityInfo2 = resolveInfo.activityInfo;
-                                arrayList.add(new PickerOption(str2, string4, new ComponentName(activityInfo2.packageName, activityInfo2.name), resolveInfo.activityInfo.loadIcon(pickPickerActivity.getPackageManager())));
+                                String packageName = resolveInfo.activityInfo.packageName;
+                                NullChecks.checkExpression("r.activityInfo.packageName", packageName);
+                                String label = resolveInfo.activityInfo.loadLabel(pickPickerActivity.getPackageManager()).toString();
+                                ActivityInfo activityInfo = resolveInfo.activityInfo;
+                                options.add(new PickerOption(packageName, label, new ComponentName(activityInfo.packageName, activityInfo.name), resolveInfo.activityInfo.loadIcon(pickPickerActivity.getPackageManager())));
                             }
                         }
                     }
                 } else {
-                    List<ResolveInfo> listQueryIntentActivities2 = pickPickerActivity.getPackageManager().queryIntentActivities(intent, 0);
-                    NullChecks.checkExpression("{\n            @Suppress(\u2026ties(intent, 0)\n        }", listQueryIntentActivities2);
-                    for (ResolveInfo resolveInfo2 : listQueryIntentActivities2) {
-                        if (!Objects.equals(resolveInfo2.activityInfo.packageName, pickPickerActivity.getPackageName())) {
-                            if (Objects.equals(resolveInfo2.activityInfo.packageName, "com.google.android.apps.photos")) {
-                                String str3 = resolveInfo2.activityInfo.packageName;
-                                NullChecks.checkExpression("r.activityInfo.packageName", str3);
-                                String string5 = resolveInfo2.activityInfo.loadLabel(pickPickerActivity.getPackageManager()).toString();
-                                ActivityInfo activityInfo3 = resolveInfo2.activityInfo;
-                                pickerOption = new PickerOption(str3, string5, new ComponentName(activityInfo3.packageName, activityInfo3.name), resolveInfo2.activityInfo.loadIcon(pickPickerActivity.getPackageManager()));
-                            } else if (!Objects.equals(resolveInfo2.activityInfo.packageName, "com.android.fallback") || !Objects.equals(resolveInfo2.activityInfo.loadLabel(pickPickerActivity.getPackageManager()).toString(), "Unsupported action")) {
-                                String str4 = resolveInfo2.activityInfo.packageName;
-                                NullChecks.checkExpression("r.activityInfo.packageName", str4);
-                                String string6 = resolveInfo2.activityInfo.loadLabel(pickPickerActivity.getPackageManager()).toString();
-                                ActivityInfo activityInfo4 = resolveInfo2.activityInfo;
-                                arrayList.add(new PickerOption(str4, string6, new ComponentName(activityInfo4.packageName, activityInfo4.name), resolveInfo2.activityInfo.loadIcon(pickPickerActivity.getPackageManager())));
+                    List<ResolveInfo> resolveInfos = pickPickerActivity.getPackageManager().queryIntentActivities(intent, 0);
+                    NullChecks.checkExpression("{\n            @Suppress(\u2026ties(intent, 0)\n        }", resolveInfos);
+                    for (ResolveInfo resolveInfo : resolveInfos) {
+                        if (!Objects.equals(resolveInfo.activityInfo.packageName, pickPickerActivity.getPackageName())) {
+                            if (Objects.equals(resolveInfo.activityInfo.packageName, "com.google.android.apps.photos")) {
+                                String photosPackage = resolveInfo.activityInfo.packageName;
+                                NullChecks.checkExpression("r.activityInfo.packageName", photosPackage);
+                                String photosLabel = resolveInfo.activityInfo.loadLabel(pickPickerActivity.getPackageManager()).toString();
+                                ActivityInfo activityInfo = resolveInfo.activityInfo;
+                                pickerOption = new PickerOption(photosPackage, photosLabel, new ComponentName(activityInfo.packageName, activityInfo.name), resolveInfo.activityInfo.loadIcon(pickPickerActivity.getPackageManager()));
+                            } else if (!Objects.equals(resolveInfo.activityInfo.packageName, "com.android.fallback") || !Objects.equals(resolveInfo.activityInfo.loadLabel(pickPickerActivity.getPackageManager()).toString(), "Unsupported action")) {
+                                String packageName = resolveInfo.activityInfo.packageName;
+                                NullChecks.checkExpression("r.activityInfo.packageName", packageName);
+                                String label = resolveInfo.activityInfo.loadLabel(pickPickerActivity.getPackageManager()).toString();
+                                ActivityInfo activityInfo = resolveInfo.activityInfo;
+                                options.add(new PickerOption(packageName, label, new ComponentName(activityInfo.packageName, activityInfo.name), resolveInfo.activityInfo.loadIcon(pickPickerActivity.getPackageManager())));
                             }
                         }
                     }
@@ -146,11 +146,11 @@ public final class PickerClickListener implements View.OnClickListener {
                 if (pickerOption != null) {
                     // Example: with resolved apps A and B the list is [recent, A, B]. Inserting at
                     // pendingIndex 1 gives [recent, held-aside app, A, B].
-                    arrayList.add(pickPickerActivity.pendingIndex, pickerOption);
+                    options.add(pickPickerActivity.pendingIndex, pickerOption);
                 }
-                int i3 = pickPickerActivity.pendingIndex;
-                int i5 = pickPickerActivity.themeMode == 0 ? pickPickerActivity.whiteColor : pickPickerActivity.primaryDarkColor;
-                PackageAdapter packageAdapter = new PackageAdapter(pickPickerActivity, arrayList, i3, i5, new PickerDialogHolder(bottomSheetDialog, pickPickerActivity));
+                int selectedCount = pickPickerActivity.pendingIndex;
+                int accentColor = pickPickerActivity.themeMode == 0 ? pickPickerActivity.whiteColor : pickPickerActivity.primaryDarkColor;
+                PackageAdapter packageAdapter = new PackageAdapter(pickPickerActivity, options, selectedCount, accentColor, new PickerDialogHolder(bottomSheetDialog, pickPickerActivity));
                 pickPickerActivity.getApplicationContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(pickPickerActivity));
                 recyclerView.setAdapter(packageAdapter);

@@ -58,21 +58,21 @@ public final class EditorPanelAdapter extends RecyclerView.Adapter<RecyclerView.
         this.mode = 1;
         this.listener = editFilterCallback;
         this.items = new ArrayList();
-        String string = context.getString(R.string.txt_border);
-        NullChecks.checkExpression("context.getString(com.ap\u2026ocal.R.string.txt_border)", string);
-        this.items.add(new TabItem(string, 0, R.drawable.ic_border));
-        String string1 = context.getString(R.string.txt_filter);
-        NullChecks.checkExpression("context.getString(com.ap\u2026ocal.R.string.txt_filter)", string1);
-        this.items.add(new TabItem(string1, 1, R.drawable.ic_filter));
-        String string2 = context.getString(R.string.txt_color);
-        NullChecks.checkExpression("context.getString(com.ap\u2026local.R.string.txt_color)", string2);
-        this.items.add(new TabItem(string2, 2, R.drawable.ic_color));
-        String string3 = context.getString(R.string.txt_rotate);
-        NullChecks.checkExpression("context.getString(com.ap\u2026ocal.R.string.txt_rotate)", string3);
-        this.items.add(new TabItem(string3, 3, R.drawable.ic_rotate));
-        String string4 = context.getString(R.string.txt_sticker);
-        NullChecks.checkExpression("context.getString(com.ap\u2026cal.R.string.txt_sticker)", string4);
-        this.items.add(new TabItem(string4, 4, R.drawable.ic_sticker));
+        String borderTitle = context.getString(R.string.txt_border);
+        NullChecks.checkExpression("context.getString(com.ap\u2026ocal.R.string.txt_border)", borderTitle);
+        this.items.add(new TabItem(borderTitle, 0, R.drawable.ic_border));
+        String filterTitle = context.getString(R.string.txt_filter);
+        NullChecks.checkExpression("context.getString(com.ap\u2026ocal.R.string.txt_filter)", filterTitle);
+        this.items.add(new TabItem(filterTitle, 1, R.drawable.ic_filter));
+        String colorTitle = context.getString(R.string.txt_color);
+        NullChecks.checkExpression("context.getString(com.ap\u2026local.R.string.txt_color)", colorTitle);
+        this.items.add(new TabItem(colorTitle, 2, R.drawable.ic_color));
+        String rotateTitle = context.getString(R.string.txt_rotate);
+        NullChecks.checkExpression("context.getString(com.ap\u2026ocal.R.string.txt_rotate)", rotateTitle);
+        this.items.add(new TabItem(rotateTitle, 3, R.drawable.ic_rotate));
+        String stickerTitle = context.getString(R.string.txt_sticker);
+        NullChecks.checkExpression("context.getString(com.ap\u2026cal.R.string.txt_sticker)", stickerTitle);
+        this.items.add(new TabItem(stickerTitle, 4, R.drawable.ic_sticker));
     }
 
     @Override
