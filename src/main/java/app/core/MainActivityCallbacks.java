@@ -104,13 +104,13 @@ public final class MainActivityCallbacks implements ActivityResultCallback<Activ
     /* Tab title from the border pager. */
     private static void implBorderPagerIndex(MainActivity a, TabLayout.Tab tab, int index) {
         NullChecks.checkParameter("this$0", a);
-        TabPagerAdapter vp = a.mMyBorderViewPager;
+        TabPagerAdapter pagerAdapter = a.tabPagerAdapter;
         // A null pager adapter ends in an exception here, not a blank title.
-        if (vp == null) {
-            NullChecks.throwUninitialized("mMyBorderViewPager");
+        if (pagerAdapter == null) {
+            NullChecks.throwUninitialized("tabPagerAdapter");
             throw null;
         }
-        tab.setText(vp.getPageTitle(index));
+        tab.setText(pagerAdapter.getPageTitle(index));
     }
 
     /* Refreshes only when the launched screen returned RESULT_OK. */

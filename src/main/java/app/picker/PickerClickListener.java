@@ -151,7 +151,6 @@ public final class PickerClickListener implements View.OnClickListener {
                 int selectedCount = pickPickerActivity.pendingIndex;
                 int accentColor = pickPickerActivity.themeMode == 0 ? pickPickerActivity.whiteColor : pickPickerActivity.primaryDarkColor;
                 PackageAdapter packageAdapter = new PackageAdapter(pickPickerActivity, options, selectedCount, accentColor, new PickerDialogHolder(bottomSheetDialog, pickPickerActivity));
-                pickPickerActivity.getApplicationContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(pickPickerActivity));
                 recyclerView.setAdapter(packageAdapter);
                 bottomSheetDialog.show();
@@ -254,7 +253,6 @@ public final class PickerClickListener implements View.OnClickListener {
                     throw null;
                 }
                 RecyclerView recyclerView2 = (RecyclerView) ((ListBinding) pickerBinding2.listOfGrid).recyclerViewListGrid;
-                pickPickerActivity.getApplicationContext();
                 recyclerView2.setLayoutManager(new GridLayoutManager(pickPickerActivity, PickerConfig.columnCount()));
                 PhotoReorderAdapter photoReorderAdapter = pickPickerActivity.photoReorderAdapter;
                 if (photoReorderAdapter == null) {

@@ -70,7 +70,6 @@ public final class FavoriteViewHolder
                 return;
             }
 
-            this.getBindingAdapterPosition();
             final FavoriteItemEntity item =
                     (FavoriteItemEntity) favoriteAdapter.getItem(this.getBindingAdapterPosition());
             NullChecks.checkExpression(

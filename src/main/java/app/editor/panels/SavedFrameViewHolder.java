@@ -69,7 +69,6 @@ public final class SavedFrameViewHolder extends RecyclerView.ViewHolder implemen
                 case R.id.ivFrame:
                     SavedFramesListener listener = adapter.listener;
                     if (listener == null) return;
-                    getBindingAdapterPosition();
                     Object item = adapter.getItem(getBindingAdapterPosition());
                     NullChecks.checkExpression("getItem(bindingAdapterPosition)", item);
                     String str = (String) item;

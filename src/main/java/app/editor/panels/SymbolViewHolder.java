@@ -52,7 +52,6 @@ public final class SymbolViewHolder
         SymbolAdapter symbolAdapter = this.adapter;
         SymbolListener listener = symbolAdapter.listener;
         if (listener != null) {
-            this.getBindingAdapterPosition();
             String symbol = (String) symbolAdapter.getItem(this.getBindingAdapterPosition());
             NullChecks.checkExpression(
                     "getItem(bindingAdapterPosition)",

@@ -43,7 +43,6 @@ public final class TabViewHolder
             if (listener != null) {
                 // Indexes the adapter's own items list, so the position must be valid for it.
                 int type = ((StickerItem) tabAdapter.items.get(this.getBindingAdapterPosition())).type;
-                this.getBindingAdapterPosition();
                 // The listener must be the EditActivity, otherwise this throws ClassCastException.
                 EditActivity activity = (EditActivity) listener;
                 if (type == 1) {

@@ -77,7 +77,7 @@ class MainActivity : AppCompatActivity(),FavoriteHost,FrameListener {
     @JvmField
     var viewPagerAdapter: FrameGroupAdapter? = null
     @JvmField
-    var mMyBorderViewPager: TabPagerAdapter? = null
+    var tabPagerAdapter: TabPagerAdapter? = null
     @JvmField
     var headerOffset = 0
     /**
@@ -225,7 +225,7 @@ class MainActivity : AppCompatActivity(),FavoriteHost,FrameListener {
             false -> View.VISIBLE
         }
         binding.premiumButton.setOnClickListener(MainClickHandler(this, 0))
-        mMyBorderViewPager =TabPagerAdapter(this, supportFragmentManager, getLifecycle())
+        tabPagerAdapter =TabPagerAdapter(this, supportFragmentManager, getLifecycle())
         binding.layoutDownload.buttonCancel.setOnClickListener(MainClickHandler(this, 1))
 
         viewPagerAdapter = FrameGroupAdapter(applicationContext,this@MainActivity)
@@ -257,7 +257,7 @@ class MainActivity : AppCompatActivity(),FavoriteHost,FrameListener {
         pagerMediator?.detach()
         // The selected bottom item picks the pager. action_border uses FrameGroupAdapter with
         // scrollable tabs; anything else uses TabPagerAdapter with fixed tabs.
-        binding.viewPager.adapter = if (binding.bottomNavigation.selectedItemId ==R.id.action_border){ viewPagerAdapter }else{ mMyBorderViewPager}
+        binding.viewPager.adapter = if (binding.bottomNavigation.selectedItemId ==R.id.action_border){ viewPagerAdapter }else{ tabPagerAdapter}
        val tabLayoutMediator = if (binding.bottomNavigation.selectedItemId ==R.id.action_border) {
             binding.tabLayout.removeAllTabs()
             binding.tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
