@@ -93,22 +93,22 @@ class FilterAdapter(val context: Context, @JvmField val listener: FilterSelectio
 
         if (position > 0) {
             binding.textViewFilter.text = String.format("F-$position")
-            val i = filters[position].split(",")
+            val fields = filters[position].split(",")
             val imageView = binding.imageViewFilter
             val params = ColorFilterBuilder()
-            // Fields 0 to 3 and 9 go through SliderHelper.clamp with their own bounds and are
+            // Fields 0 to 3 and 9 go through SliderHelper.mapProgress with their own bounds and are
             // converted back to Int.
-            params.brightness = SliderHelper.mapProgress(Integer.parseInt(i[0]), -100f, 100f).toInt()
-            params.contrast = SliderHelper.mapProgress(Integer.parseInt(i[1]), -80f, 80f).toInt()
-            params.saturation = SliderHelper.mapProgress(Integer.parseInt(i[2]), -100f, 100f).toInt()
-            params.warmth = SliderHelper.mapProgress(Integer.parseInt(i[3]), -50f, 50f).toInt()
+            params.brightness = SliderHelper.mapProgress(Integer.parseInt(fields[0]), -100f, 100f).toInt()
+            params.contrast = SliderHelper.mapProgress(Integer.parseInt(fields[1]), -80f, 80f).toInt()
+            params.saturation = SliderHelper.mapProgress(Integer.parseInt(fields[2]), -100f, 100f).toInt()
+            params.warmth = SliderHelper.mapProgress(Integer.parseInt(fields[3]), -50f, 50f).toInt()
             // Fields 4, 6, 7 and 8 are assigned without bounds; field 5 is not read here.
-            params.vibrance = Integer.parseInt(i[4])
+            params.vibrance = Integer.parseInt(fields[4])
             // In the preset string, overlay color sits at index 7 and overlay alpha at index 6.
-            params.overlayColor = Integer.parseInt(i[7])
-            params.overlayAlpha = Integer.parseInt(i[6])
-            params.overlayStrength = Integer.parseInt(i[8])
-            params.hue = SliderHelper.mapProgress(Integer.parseInt(i[9]), -180f, 180f).toInt()
+            params.overlayColor = Integer.parseInt(fields[7])
+            params.overlayAlpha = Integer.parseInt(fields[6])
+            params.overlayStrength = Integer.parseInt(fields[8])
+            params.hue = SliderHelper.mapProgress(Integer.parseInt(fields[9]), -180f, 180f).toInt()
             imageView.colorFilter = params.build()
         } else {
             binding.textViewFilter.text = context.getString(R.string.original)
