@@ -50,9 +50,4 @@ public final class PhotoAdapter extends ListAdapter<Object, RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ContainerViewHolder(this, PhotoGridItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
-
-    @Override
-    public int getItemCount() {
-        return getCurrentList().size();
-    }
 }

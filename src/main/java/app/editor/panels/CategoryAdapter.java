@@ -56,9 +56,4 @@ public final class CategoryAdapter extends ItemListAdapter<FrameCategory> {
         SingleViewBinding binding = new SingleViewBinding(chip, chip);
         return new CategoryViewHolder(this, binding);
     }
-
-    @Override
-    public final int getItemCount() {
-        return this.getCurrentList().size();
-    }
 }

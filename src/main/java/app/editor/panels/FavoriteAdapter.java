@@ -54,11 +54,6 @@ public final class FavoriteAdapter extends ItemListAdapter<FavoriteItemEntity> {
     }
 
     @Override
-    public final int getItemCount() {
-        return this.getCurrentList().size();
-    }
-
-    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FavoriteViewHolder favoriteHolder = (FavoriteViewHolder) holder;
         Object item = this.getItem(position);

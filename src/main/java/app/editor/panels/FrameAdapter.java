@@ -89,9 +89,4 @@ public final class FrameAdapter extends ItemListAdapter<String> {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
-
-    @Override
-    public final int getItemCount() {
-        return this.getCurrentList().size();
-    }
 }

@@ -34,11 +34,6 @@ public final class SavedFramesAdapter extends ItemListAdapter<String> {
      */
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(4);
 
-    @Override
-    public int getItemCount() {
-        return getCurrentList().size();
-    }
-
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

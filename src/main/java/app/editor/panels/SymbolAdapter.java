@@ -33,11 +33,6 @@ public final class SymbolAdapter
     }
 
     @Override
-    public final int getItemCount() {
-        return this.getCurrentList().size();
-    }
-
-    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SymbolViewHolder symbolHolder = (SymbolViewHolder) holder;
         Object item = this.getItem(position);
